@@ -1,0 +1,48 @@
+package com.tornemex.mod.discord;
+
+import net.arikia.dev.drpc.DiscordClientStandIn;
+import org.junit.jupiter.api.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class DiscordRPCManagerTest {
+    @Test
+    void showsThePresenceOnDiscord() throws Exception {
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream stdout = System.out;
+        System.setOut(new PrintStream(printed, true));
+        try (DiscordClientStandIn discord = new DiscordClientStandIn("Alex", "0042", received::add)) {
+            long before = System.currentTimeMillis() / 1000;
+            DiscordRPCManager.start();
+            long after = System.currentTimeMillis() / 1000;
+            DiscordRPCManager.updateStatus("In the Nether", "Mining quartz");
+            String line = received.poll(5, TimeUnit.SECONDS);
+            long start = Long.parseLong(line.replaceAll(".*\"start\":(\\d+).*", "$1"));
+            assertTrue(start >= before && start <= after);
+            assertEquals("activity: {\"state\":\"In the Nether\",\"details\":\"Mining quartz\",\"timestamps\":{\"start\":" + start
+                    + "},\"assets\":{\"large_image\":\"nova_logo\",\"large_text\":\"Minecraft 1.21.4 | TorneMex v1.0.1+build.010\"}}", line);
+            for (int i = 0; i < 50 && !printed.toString().contains("\n"); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("Discord RPC Bereit für: Alex#0042", printed.toString().trim());
+            DiscordRPCManager.stop();
+            assertEquals("closed", received.poll(5, TimeUnit.SECONDS));
+        } finally {
+            System.setOut(stdout);
+        }
+    }
+
+    @Test
+    void withoutDiscordTheCallsReturnQuietly() {
+        DiscordRPCManager.start();
+        DiscordRPCManager.updateStatus("Alone", "Nobody listens");
+        DiscordRPCManager.stop();
+    }
+}
