@@ -1,0 +1,71 @@
+package net.fabricmc.fabric.impl.content.registry;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Set;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.tags.FluidTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.Vec3;
+
+class EntityFluidInteractionMixinTest {
+	private static final TagKey<Fluid> OIL = new TagKey<>("mod:oil");
+
+	// An entity standing at y 64 in a column of the tag's fluid, filled to y + the given heights, flowing east.
+	private static Entity standingIn(TagKey<Fluid> tag, float... heights) {
+		Level level = new Level();
+		for (int i = 0; i < heights.length; i++) {
+			level.setFluid(new BlockPos(0, 64 + i, 0), new FluidState(new Fluid(Set.of(tag)), heights[i], new Vec3(2, 0, 0)));
+		}
+		Entity entity = new Entity(level);
+		entity.setPos(0.5, 64, 0.5);
+		return entity;
+	}
+
+	@Test
+	void customTagIsAnsweredByTheRegistry() {
+		Entity deep = standingIn(OIL, 1, 0.75f);
+		deep.fluidInteraction().applyCurrentTo(OIL, deep, 0.014);
+		assertEquals(1.75, deep.fluidInteraction().getFluidHeight(OIL), 1e-6);
+		assertTrue(deep.fluidInteraction().isInFluid(OIL));
+		assertTrue(deep.fluidInteraction().isEyeInFluid(OIL));
+		assertEquals(new Vec3(0.014, 0, 0), deep.getDeltaMovement());
+
+		Entity shallow = standingIn(OIL, 0.5f);
+		shallow.fluidInteraction().applyCurrentTo(OIL, shallow, 0.014);
+		assertEquals(0.5, shallow.fluidInteraction().getFluidHeight(OIL), 1e-6);
+		assertTrue(shallow.fluidInteraction().isInFluid(OIL));
+		assertFalse(shallow.fluidInteraction().isEyeInFluid(OIL));
+	}
+
+	@Test
+	void waterAndLavaKeepTheVanillaHandling() {
+		for (TagKey<Fluid> tag : Set.of(FluidTags.WATER, FluidTags.LAVA)) {
+			Entity entity = standingIn(tag, 1, 0.75f);
+			entity.fluidInteraction().applyCurrentTo(tag, entity, 0.014);
+			// The vanilla stand-in reads the feet block only and does not normalise the flow.
+			assertEquals(1.0, entity.fluidInteraction().getFluidHeight(tag), 1e-6);
+			assertEquals(new Vec3(0.028, 0, 0), entity.getDeltaMovement());
+			assertFalse(ContentRegistriesImpl.isInFluid(entity.fluidInteraction(), tag));
+		}
+	}
+
+	@Test
+	void customTagReadsNothingBeforeItsOwnUpdate() {
+		Entity updated = standingIn(OIL, 1, 1);
+		updated.fluidInteraction().applyCurrentTo(OIL, updated, 0.014);
+		Entity other = standingIn(OIL, 1, 1);
+		assertEquals(0, other.fluidInteraction().getFluidHeight(OIL));
+		assertFalse(other.fluidInteraction().isInFluid(OIL));
+		assertFalse(other.fluidInteraction().isEyeInFluid(OIL));
+	}
+}

@@ -1,0 +1,18 @@
+// Stands in for Minecraft's Fluid: a fluid type and the tags it is in.
+package net.minecraft.world.level.material;
+
+import java.util.Set;
+
+import net.minecraft.tags.TagKey;
+
+public class Fluid {
+    private final Set<TagKey<Fluid>> tags;
+
+    public Fluid(Set<TagKey<Fluid>> tags) {
+        this.tags = tags;
+    }
+
+    public boolean is(TagKey<Fluid> tag) {
+        return tags.contains(tag);
+    }
+}
