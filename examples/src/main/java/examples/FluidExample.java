@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
@@ -26,7 +27,7 @@ public class FluidExample {
 					level.setFluid(new BlockPos(x, 65, z), new FluidState(new Fluid(Set.of(tag)), 0.75f, new Vec3(0, 0, 1)));
 				}
 			}
-			Entity entity = new Entity(level);
+			Entity entity = new Entity(EntityType.PLAYER, level);
 			entity.setPos(0.5, 64, 0.5);
 			entity.fluidInteraction().applyCurrentTo(tag, entity, 0.014);
 			System.out.println(tag.location() + ": height " + entity.fluidInteraction().getFluidHeight(tag)

@@ -80,7 +80,7 @@ public final class MixinAgent {
     }
 
     /** Every fabric.mod.json on the class path. */
-    static List<JsonObject> mods() throws IOException {
+    public static List<JsonObject> mods() throws IOException {
         List<JsonObject> mods = new ArrayList<>();
         for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("fabric.mod.json"))) {
             try (InputStream in = url.openStream()) {

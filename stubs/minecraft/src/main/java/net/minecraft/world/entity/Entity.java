@@ -1,19 +1,45 @@
-// Stands in for Minecraft's Entity: a box of 0.6 by 1.8 at a position in a level, with its motion.
+// Stands in for Minecraft's Entity: a box of its type's size at a position in a level, with its motion and age.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public class Entity {
+    private static int nextId;
+    public int tickCount;
+    private final int id = ++nextId;
+    private final EntityType<?> type;
     private final Level level;
     private final EntityFluidInteraction fluidInteraction = new EntityFluidInteraction();
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
 
-    public Entity(Level level) {
+    public Entity(EntityType<?> type, Level level) {
+        this.type = type;
         this.level = level;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public float getBbWidth() {
+        return type.width();
+    }
+
+    public float getBbHeight() {
+        return type.height();
+    }
+
+    public RegistryAccess registryAccess() {
+        return level.registryAccess();
+    }
+
+    public void tick() {
+        tickCount++;
     }
 
     public Level level() {
@@ -33,12 +59,13 @@ public class Entity {
     }
 
     public AABB getBoundingBox() {
-        return new AABB(position.x() - 0.3, position.y(), position.z() - 0.3,
-                position.x() + 0.3, position.y() + 1.8, position.z() + 0.3);
+        double half = type.width() / 2;
+        return new AABB(position.x() - half, position.y(), position.z() - half,
+                position.x() + half, position.y() + type.height(), position.z() + half);
     }
 
     public double getEyeY() {
-        return position.y() + 1.62;
+        return position.y() + type.height() * 0.85;
     }
 
     public Vec3 getDeltaMovement() {

@@ -12,6 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
@@ -26,7 +27,7 @@ class EntityFluidInteractionMixinTest {
 		for (int i = 0; i < heights.length; i++) {
 			level.setFluid(new BlockPos(0, 64 + i, 0), new FluidState(new Fluid(Set.of(tag)), heights[i], new Vec3(2, 0, 0)));
 		}
-		Entity entity = new Entity(level);
+		Entity entity = new Entity(EntityType.PLAYER, level);
 		entity.setPos(0.5, 64, 0.5);
 		return entity;
 	}

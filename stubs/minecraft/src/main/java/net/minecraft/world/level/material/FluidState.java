@@ -1,15 +1,13 @@
 // Stands in for Minecraft's FluidState: a fluid in one block, with its height and flow.
 package net.minecraft.world.level.material;
 
-import java.util.Set;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public record FluidState(Fluid type, float height, Vec3 flow) {
-    public static final FluidState EMPTY = new FluidState(new Fluid(Set.of()), 0, Vec3.ZERO);
+    public static final FluidState EMPTY = new FluidState(new Fluid(), 0, Vec3.ZERO);
 
     public boolean is(TagKey<Fluid> tag) {
         return type.is(tag);

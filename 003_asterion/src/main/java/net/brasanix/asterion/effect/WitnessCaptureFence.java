@@ -1,0 +1,23 @@
+package net.brasanix.asterion.effect;
+
+/**
+ * Open from the start of a frame until the frame is done.
+ */
+public final class WitnessCaptureFence {
+    private static boolean open;
+
+    private WitnessCaptureFence() {
+    }
+
+    public static void beginWorldFrame() {
+        open = true;
+    }
+
+    public static void afterWorldFrame() {
+        open = false;
+    }
+
+    public static boolean isOpen() {
+        return open;
+    }
+}

@@ -1,0 +1,11 @@
+package net.brasanix.asterion.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+public class MinotaurEntity extends Monster {
+    public MinotaurEntity(EntityType<? extends Monster> type, Level level) {
+        super(type, level);
+    }
+}

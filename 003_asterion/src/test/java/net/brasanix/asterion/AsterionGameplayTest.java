@@ -1,0 +1,175 @@
+package net.brasanix.asterion;
+
+import static net.brasanix.asterion.game.AsterionEnchantments.Kind.CELESTIAL_CURSE;
+import static net.brasanix.asterion.game.AsterionEnchantments.Kind.DURABILITY_STEAL;
+import static net.brasanix.asterion.game.AsterionEnchantments.Kind.MINOS_KILLER;
+import static net.brasanix.asterion.game.AsterionEnchantments.Kind.SWIFTY_WATER;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Optional;
+
+import net.brasanix.asterion.entity.MinotaurEntity;
+import net.brasanix.asterion.fluid.*;
+import net.brasanix.asterion.game.AsterionEnchantments;
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import org.junit.jupiter.api.*;
+
+class AsterionGameplayTest {
+    private static final Item ARMOR = new Item(new Item.Properties().durability(100));
+    private final ServerLevel level = new ServerLevel();
+    private final Player attacker = new Player(level);
+    private final LivingEntity victim = new LivingEntity(new EntityType<>(0.6f, 1.95f), level);
+
+    @BeforeAll
+    static void start() {
+        FabricLoader.getInstance().invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
+    }
+
+    private ItemStack armor(int damage, AsterionEnchantments.Kind kind, int enchantment) {
+        ItemStack stack = new ItemStack(ARMOR);
+        stack.setDamageValue(damage);
+        if (kind != null) {
+            AsterionEnchantments.enchant(stack, kind, enchantment, attacker);
+        }
+        return stack;
+    }
+
+    private DamageSource melee(LivingEntity from) {
+        return new DamageSource(DamageTypes.PLAYER_ATTACK, from, from);
+    }
+
+    private static int damageAfterTicks(LivingEntity wearer, ItemStack boots, int ticks) {
+        wearer.setItemSlot(EquipmentSlot.FEET, boots);
+        for (int i = 0; i < ticks; i++) {
+            wearer.tick();
+        }
+        return boots.getDamageValue();
+    }
+
+    @Test
+    void minosKillerAddsMeleeDamage() {
+        victim.hurtServer(level, melee(attacker), 4);
+        assertEquals(16, victim.getHealth(), 1e-4);
+        attacker.setItemSlot(EquipmentSlot.MAINHAND, armor(0, MINOS_KILLER, 2));
+        LivingEntity giant = new LivingEntity(new EntityType<>(2, 3), level);
+        MinotaurEntity minotaur = new MinotaurEntity(new EntityType<>(1, 1), level);
+        for (LivingEntity target : new LivingEntity[] {victim, giant, minotaur}) {
+            target.hurtServer(level, melee(attacker), 4);
+        }
+        assertEquals(16 - 4 - 2 * 0.5f * (0.6f * 1.95f - 1), victim.getHealth(), 1e-4);
+        assertEquals(13, giant.getHealth(), 1e-4);
+        assertEquals(13, minotaur.getHealth(), 1e-4);
+    }
+
+    @Test
+    void durabilityStealMovesDurabilityFromTheVictim() {
+        ItemStack worn = armor(10, DURABILITY_STEAL, 3);
+        attacker.setItemSlot(EquipmentSlot.CHEST, worn);
+        victim.setItemSlot(EquipmentSlot.CHEST, armor(0, null, 0));
+        victim.hurtServer(level, melee(attacker), 4);
+        assertEquals(4, worn.getDamageValue());
+        assertEquals(6, victim.getItemBySlot(EquipmentSlot.CHEST).getDamageValue());
+    }
+
+    @Test
+    void celestialCurseWearsArmorAtItsInterval() {
+        assertEquals(0, damageAfterTicks(victim, armor(0, CELESTIAL_CURSE, 1), 1199));
+        assertEquals(1, damageAfterTicks(victim, victim.getItemBySlot(EquipmentSlot.FEET), 1));
+        assertEquals(2, damageAfterTicks(new LivingEntity(EntityType.PLAYER, level), armor(0, CELESTIAL_CURSE, 2), 1200));
+    }
+
+    @Test
+    void levelsAreCappedAndEnchantClamped() {
+        ItemStack boots = armor(0, SWIFTY_WATER, 9);
+        victim.setItemSlot(EquipmentSlot.FEET, boots);
+        assertEquals(3, AsterionEnchantments.swifty(victim));
+        AsterionEnchantments.enchant(boots, SWIFTY_WATER, 0, victim);
+        assertEquals(1, AsterionEnchantments.level(boots, SWIFTY_WATER, victim));
+        boots.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).get(DURABILITY_STEAL.key).orElseThrow(), 7);
+        assertEquals(5, AsterionEnchantments.level(boots, DURABILITY_STEAL, victim));
+        assertEquals(0, AsterionEnchantments.level(ItemStack.EMPTY, DURABILITY_STEAL, victim));
+    }
+
+    @Test
+    void tidalWaterIsHeavyWaterBucketedOnlyWhenFull() {
+        TidalWaterBlock block = new TidalWaterBlock(BlockBehaviour.Properties.of());
+        BlockPos pos = new BlockPos(0, 64, 0);
+        BlockState partial = block.defaultBlockState().setValue(TidalWaterBlock.LEVEL, 5);
+        level.setBlock(pos, partial, 3);
+        assertSame(HeavyWater.FLUID, level.getFluidState(pos).type());
+        assertEquals(5 / 9f, level.getFluidState(pos).height());
+        assertEquals(RenderShape.INVISIBLE, partial.getRenderShape());
+        assertTrue(partial.getShape(level, pos).isEmpty());
+        assertTrue(block.pickupBlock(null, level, pos, partial).isEmpty());
+        assertSame(partial, level.getBlockState(pos));
+        level.setBlock(pos, block.defaultBlockState(), 3);
+        assertTrue(block.pickupBlock(null, level, pos, block.defaultBlockState()).is(HeavyWater.BUCKET));
+        assertSame(Blocks.AIR.defaultBlockState(), level.getBlockState(pos));
+        assertEquals(Optional.of(SoundEvents.BUCKET_FILL), block.getPickupSound());
+    }
+
+    @Test
+    void onlyDirectMeleeAttackersCount() {
+        attacker.setItemSlot(EquipmentSlot.MAINHAND, armor(0, MINOS_KILLER, 3));
+        ItemStack worn = armor(10, DURABILITY_STEAL, 3);
+        attacker.setItemSlot(EquipmentSlot.CHEST, worn);
+        victim.setItemSlot(EquipmentSlot.CHEST, armor(0, null, 0));
+        victim.hurtServer(level, new DamageSource(DamageTypes.ARROW, attacker, attacker), 4);
+        victim.hurtServer(level, new DamageSource(DamageTypes.MOB_ATTACK, victim, attacker), 4);
+        assertEquals(12, victim.getHealth(), 1e-4);
+        assertEquals(10, worn.getDamageValue());
+    }
+
+    @Test
+    void selfAndBlockedHitsSkipDurabilitySteal() {
+        ItemStack worn = armor(10, DURABILITY_STEAL, 3);
+        attacker.setItemSlot(EquipmentSlot.CHEST, worn);
+        attacker.setItemSlot(EquipmentSlot.HEAD, armor(0, null, 0));
+        victim.setItemSlot(EquipmentSlot.CHEST, armor(0, null, 0));
+        ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(victim, melee(attacker), 4, 4, true);
+        attacker.hurtServer(level, melee(attacker), 4);
+        assertEquals(10, worn.getDamageValue());
+    }
+
+    @Test
+    void donorIsTheSameSlotElseTheFirstArmorWithDurability() {
+        ItemStack worn = armor(10, DURABILITY_STEAL, 3);
+        attacker.setItemSlot(EquipmentSlot.CHEST, worn);
+        victim.setItemSlot(EquipmentSlot.HEAD, armor(100, null, 0));
+        victim.setItemSlot(EquipmentSlot.FEET, armor(0, null, 0));
+        victim.hurtServer(level, melee(attacker), 1);
+        assertEquals(6, victim.getItemBySlot(EquipmentSlot.FEET).getDamageValue());
+        assertEquals(100, victim.getItemBySlot(EquipmentSlot.HEAD).getDamageValue());
+    }
+
+    @Test
+    void donorBreaksAtMaxDamage() {
+        ItemStack worn = armor(10, DURABILITY_STEAL, 3);
+        attacker.setItemSlot(EquipmentSlot.CHEST, worn);
+        victim.setItemSlot(EquipmentSlot.CHEST, armor(97, null, 0));
+        victim.hurtServer(level, melee(attacker), 1);
+        assertEquals(7, worn.getDamageValue());
+        assertTrue(victim.getItemBySlot(EquipmentSlot.CHEST).isEmpty());
+    }
+
+    @Test
+    void celestialCurseSkipsCreativePlayersAndClients() {
+        attacker.setCreative(true);
+        assertEquals(0, damageAfterTicks(attacker, armor(0, CELESTIAL_CURSE, 2), 1200));
+        LivingEntity client = new LivingEntity(EntityType.PLAYER, new Level());
+        assertEquals(0, damageAfterTicks(client, armor(0, CELESTIAL_CURSE, 2), 1200));
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Minecraft's Enchantment.
+package net.minecraft.world.item.enchantment;
+
+public final class Enchantment {
+}

@@ -1,0 +1,9 @@
+// Stands in for Minecraft's CollisionContext.
+package net.minecraft.world.phys.shapes;
+
+public interface CollisionContext {
+    static CollisionContext empty() {
+        return new CollisionContext() {
+        };
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for Minecraft's Shapes.
+package net.minecraft.world.phys.shapes;
+
+public final class Shapes {
+    private Shapes() {
+    }
+
+    public static VoxelShape empty() {
+        return new VoxelShape(true);
+    }
+
+    public static VoxelShape block() {
+        return new VoxelShape(false);
+    }
+}
