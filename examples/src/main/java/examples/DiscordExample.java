@@ -3,20 +3,17 @@ package examples;
 import com.tornemex.mod.discord.DiscordRPCManager;
 import net.arikia.dev.drpc.DiscordClientStandIn;
 
-/**
- * 001_discord: the presence shown on a Discord client stand-in in this process.
- */
 public class DiscordExample {
-    public static void main(String[] args) throws Exception {
-        try (DiscordClientStandIn discord = new DiscordClientStandIn("Steve", "0001", line -> System.out.println("Discord got " + line))) {
-            DiscordRPCManager.start();
-            // Callbacks, the ready line among them, run every two seconds.
-            Thread.sleep(2500);
-            DiscordRPCManager.updateStatus("In the Overworld", "Building a base");
-            DiscordRPCManager.updateStatus("In the Nether", "Mining quartz");
-            DiscordRPCManager.stop();
-        }
-        // The callback thread never ends by itself.
-        System.exit(0);
-    }
+	public static void main(String[] args) throws Exception {
+		try (DiscordClientStandIn discord = new DiscordClientStandIn("Steve", "0001", line -> System.out.println("Discord got " + line))) {
+			DiscordRPCManager.start();
+			// Callbacks, the ready line among them, run every two seconds.
+			Thread.sleep(2500);
+			DiscordRPCManager.updateStatus("In the Overworld", "Building a base");
+			DiscordRPCManager.updateStatus("In the Nether", "Mining quartz");
+			DiscordRPCManager.stop();
+		}
+		// The callback thread never ends by itself.
+		System.exit(0);
+	}
 }

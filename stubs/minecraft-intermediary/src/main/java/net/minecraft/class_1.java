@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public enum class_1 {
-    WHITE,
-    LIGHT_PURPLE
+	WHITE,
+	LIGHT_PURPLE
 }

@@ -9,8 +9,7 @@ import net.brasanix.asterion.port.client.AmneticFramebufferState;
 import net.minecraft.client.Minecraft;
 
 /**
- * Keeps the main target's colour after the level and its depth before the depth clear, in
- * framebuffers of its own.
+ * Keeps the world's colour and depth in framebuffers of its own.
  */
 public final class RenderResiduePass {
     private static int colour;

@@ -7,9 +7,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.material.FlowingFluid;
 
-/**
- * The fluid that TidalWaterBlock carries, and the bucket it fills.
- */
 public final class HeavyWater extends FlowingFluid {
     public static final HeavyWater FLUID = new HeavyWater();
     public static final Item BUCKET = new Item(new Item.Properties());

@@ -4,10 +4,7 @@ public final class EnchantmentBalance {
     private EnchantmentBalance() {
     }
 
-    /**
-     * Against a minotaur the full level × 1.5; otherwise grows with the victim's size, floored at 0
-     * and capped at that same level × 1.5.
-     */
+    /** Grows with the victim's size, floored at 0 and capped at level × 1.5, which a minotaur always takes. */
     public static float minosBonus(int level, float width, float height, boolean minotaur) {
         if (level <= 0) {
             return 0;
@@ -16,7 +13,6 @@ public final class EnchantmentBalance {
         return minotaur ? cap : Math.max(0, Math.min(cap, level * 0.5f * (width * height - 1)));
     }
 
-    /** Never more than the worn piece's damage or the donor's remaining durability. */
     public static int stolenDurability(int level, int wornDamage, int donorRemaining) {
         return Math.max(0, Math.min(level * 2, Math.min(wornDamage, donorRemaining)));
     }

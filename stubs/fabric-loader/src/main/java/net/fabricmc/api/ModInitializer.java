@@ -1,6 +1,6 @@
-// Stands in for Fabric Loader's ModInitializer: a "main" entrypoint.
+// Stands in for Fabric Loader's ModInitializer.
 package net.fabricmc.api;
 
 public interface ModInitializer {
-    void onInitialize();
+	void onInitialize();
 }

@@ -1,8 +1,8 @@
-// Stands in for Minecraft's BlockPos: a block position.
+// Stands in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {
-    public int getY() {
-        return y;
-    }
+	public int getY() {
+		return y;
+	}
 }

@@ -1,9 +1,9 @@
-// Stands in for Minecraft's Holder: a registered value, known by its key.
+// Stands in for Minecraft's Holder.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
-    record Reference<T>(ResourceKey<T> key) implements Holder<T> {
-    }
+	record Reference<T>(ResourceKey<T> key) implements Holder<T> {
+	}
 }

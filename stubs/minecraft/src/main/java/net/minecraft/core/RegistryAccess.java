@@ -1,10 +1,10 @@
-// Stands in for Minecraft's RegistryAccess: the registries of a level.
+// Stands in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
 public class RegistryAccess {
-    public <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
-        return new Registry<>(key);
-    }
+	public <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
+		return new Registry<>(key);
+	}
 }

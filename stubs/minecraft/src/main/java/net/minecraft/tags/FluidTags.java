@@ -1,12 +1,12 @@
-// Stands in for Minecraft's FluidTags: the vanilla fluid tags.
+// Stands in for Minecraft's FluidTags.
 package net.minecraft.tags;
 
 import net.minecraft.world.level.material.Fluid;
 
 public final class FluidTags {
-    public static final TagKey<Fluid> WATER = new TagKey<>("minecraft:water");
-    public static final TagKey<Fluid> LAVA = new TagKey<>("minecraft:lava");
+	public static final TagKey<Fluid> WATER = new TagKey<>("minecraft:water");
+	public static final TagKey<Fluid> LAVA = new TagKey<>("minecraft:lava");
 
-    private FluidTags() {
-    }
+	private FluidTags() {
+	}
 }

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's TagKey: a named tag.
+// Stands in for Minecraft's TagKey.
 package net.minecraft.tags;
 
 public record TagKey<T>(String location) {

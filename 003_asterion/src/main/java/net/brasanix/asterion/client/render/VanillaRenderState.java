@@ -13,7 +13,6 @@ public final class VanillaRenderState {
         return generation;
     }
 
-    /** Every raw GL pass calls this once it is done. */
     public static void bump() {
         generation++;
     }

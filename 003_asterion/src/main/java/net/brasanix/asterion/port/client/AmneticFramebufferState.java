@@ -16,7 +16,7 @@ public record AmneticFramebufferState(int draw, int read) {
         );
     }
 
-    /** Binds both back; a raw GL pass, so it bumps the vanilla render state. */
+    // A raw GL pass, so it bumps the vanilla render state.
     public void restore() {
         GlStateManager._glBindFramebuffer(GlConst.GL_DRAW_FRAMEBUFFER, draw);
         GlStateManager._glBindFramebuffer(GlConst.GL_READ_FRAMEBUFFER, read);

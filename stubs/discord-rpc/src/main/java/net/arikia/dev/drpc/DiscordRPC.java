@@ -1,110 +1,103 @@
 // Replaces the discord-rpc library: Discord's local RPC over the Unix socket discord-ipc-0.
 package net.arikia.dev.drpc;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
-import java.io.DataInputStream;
-import java.io.IOException;
+import java.io.*;
 import java.net.UnixDomainSocketAddress;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.channels.Channels;
-import java.nio.channels.SocketChannel;
+import java.nio.*;
+import java.nio.channels.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.Map;
-import java.util.Queue;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.stream.Stream;
 
 public final class DiscordRPC {
-    static final int HANDSHAKE = 0;
-    static final int FRAME = 1;
-    static final int CLOSE = 2;
+	static final int HANDSHAKE = 0;
+	static final int FRAME = 1;
+	static final int CLOSE = 2;
 
-    private static final Queue<DiscordUser> READY = new ConcurrentLinkedQueue<>();
-    private static volatile SocketChannel channel;
-    private static DiscordEventHandlers handlers;
+	private static final Queue<DiscordUser> READY = new ConcurrentLinkedQueue<>();
+	private static volatile SocketChannel channel;
+	private static DiscordEventHandlers handlers;
 
-    public static void discordInitialize(String applicationId, DiscordEventHandlers handlers, boolean autoRegister) {
-        DiscordRPC.handlers = handlers;
-        try {
-            SocketChannel opened = SocketChannel.open(UnixDomainSocketAddress.of(socketPath()));
-            write(opened, HANDSHAKE, Map.of("v", 1, "client_id", applicationId));
-            channel = opened;
-            Thread reader = new Thread(() -> readEvents(opened), "DiscordRPC-IO");
-            reader.setDaemon(true);
-            reader.start();
-        } catch (IOException e) {
-            // No Discord client is listening: nothing is delivered.
-        }
-    }
+	public static void discordInitialize(String applicationId, DiscordEventHandlers handlers, boolean autoRegister) {
+		DiscordRPC.handlers = handlers;
+		try {
+			SocketChannel opened = SocketChannel.open(UnixDomainSocketAddress.of(socketPath()));
+			write(opened, HANDSHAKE, Map.of("v", 1, "client_id", applicationId));
+			channel = opened;
+			Thread reader = new Thread(() -> readEvents(opened), "DiscordRPC-IO");
+			reader.setDaemon(true);
+			reader.start();
+		} catch (IOException e) {
+			// No Discord client is listening: nothing is delivered.
+		}
+	}
 
-    public static void discordRunCallbacks() {
-        for (DiscordUser user; (user = READY.poll()) != null; ) {
-            handlers.ready.accept(user);
-        }
-    }
+	public static void discordRunCallbacks() {
+		for (DiscordUser user; (user = READY.poll()) != null; ) {
+			handlers.ready.accept(user);
+		}
+	}
 
-    public static void discordUpdatePresence(DiscordRichPresence presence) {
-        SocketChannel current = channel;
-        Map<String, Object> args = Map.of("pid", ProcessHandle.current().pid(), "activity", presence);
-        try {
-            if (current != null) {
-                write(current, FRAME, Map.of("cmd", "SET_ACTIVITY", "args", args, "nonce", UUID.randomUUID().toString()));
-            }
-        } catch (IOException e) {
-            channel = null;
-        }
-    }
+	public static void discordUpdatePresence(DiscordRichPresence presence) {
+		SocketChannel current = channel;
+		Map<String, Object> args = Map.of("pid", ProcessHandle.current().pid(), "activity", presence);
+		try {
+			if (current != null) {
+				write(current, FRAME, Map.of("cmd", "SET_ACTIVITY", "args", args, "nonce", UUID.randomUUID().toString()));
+			}
+		} catch (IOException e) {
+			channel = null;
+		}
+	}
 
-    public static void discordShutdown() {
-        SocketChannel current = channel;
-        channel = null;
-        try {
-            if (current != null) {
-                write(current, CLOSE, Map.of());
-                // The reader closes the connection once Discord has closed its side.
-                current.shutdownOutput();
-            }
-        } catch (IOException e) {
-            // Discord has already gone.
-        }
-    }
+	public static void discordShutdown() {
+		SocketChannel current = channel;
+		channel = null;
+		try {
+			if (current != null) {
+				write(current, CLOSE, Map.of());
+				// The reader closes the connection once Discord has closed its side.
+				current.shutdownOutput();
+			}
+		} catch (IOException e) {
+			// Discord has already gone.
+		}
+	}
 
-    private static void readEvents(SocketChannel from) {
-        try (from; DataInputStream in = new DataInputStream(Channels.newInputStream(from))) {
-            while (true) {
-                JsonObject message = read(in).message();
-                if (message.has("evt") && message.get("evt").getAsString().equals("READY")) {
-                    JsonObject user = message.getAsJsonObject("data").getAsJsonObject("user");
-                    READY.add(new DiscordUser(user.get("username").getAsString(), user.get("discriminator").getAsString()));
-                }
-            }
-        } catch (IOException e) {
-            // The connection was closed.
-        }
-    }
+	private static void readEvents(SocketChannel from) {
+		try (from; DataInputStream in = new DataInputStream(Channels.newInputStream(from))) {
+			while (true) {
+				JsonObject message = read(in).message();
+				if (message.has("evt") && message.get("evt").getAsString().equals("READY")) {
+					JsonObject user = message.getAsJsonObject("data").getAsJsonObject("user");
+					READY.add(new DiscordUser(user.get("username").getAsString(), user.get("discriminator").getAsString()));
+				}
+			}
+		} catch (IOException e) {
+			// The connection was closed.
+		}
+	}
 
-    static Path socketPath() {
-        return Path.of(Stream.of("XDG_RUNTIME_DIR", "TMPDIR", "TMP", "TEMP").map(System::getenv)
-                .filter(dir -> dir != null && !dir.isEmpty()).findFirst().orElse("/tmp"), "discord-ipc-0");
-    }
+	static Path socketPath() {
+		return Path.of(Stream.of("XDG_RUNTIME_DIR", "TMPDIR", "TMP", "TEMP").map(System::getenv)
+				.filter(dir -> dir != null && !dir.isEmpty()).findFirst().orElse("/tmp"), "discord-ipc-0");
+	}
 
-    static void write(SocketChannel to, int opcode, Object message) throws IOException {
-        byte[] json = new Gson().toJson(message).getBytes(StandardCharsets.UTF_8);
-        to.write(ByteBuffer.allocate(8 + json.length).order(ByteOrder.LITTLE_ENDIAN).putInt(opcode).putInt(json.length).put(json).flip());
-    }
+	static void write(SocketChannel to, int opcode, Object message) throws IOException {
+		byte[] json = new Gson().toJson(message).getBytes(StandardCharsets.UTF_8);
+		to.write(ByteBuffer.allocate(8 + json.length).order(ByteOrder.LITTLE_ENDIAN).putInt(opcode).putInt(json.length).put(json).flip());
+	}
 
-    record Frame(int opcode, JsonObject message) {
-    }
+	record Frame(int opcode, JsonObject message) {
+	}
 
-    static Frame read(DataInputStream in) throws IOException {
-        int opcode = Integer.reverseBytes(in.readInt());
-        byte[] json = in.readNBytes(Integer.reverseBytes(in.readInt()));
-        return new Frame(opcode, JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject());
-    }
+	static Frame read(DataInputStream in) throws IOException {
+		int opcode = Integer.reverseBytes(in.readInt());
+		byte[] json = in.readNBytes(Integer.reverseBytes(in.readInt()));
+		return new Frame(opcode, JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject());
+	}
 }

@@ -1,27 +1,16 @@
-// Stands in for Fabric Loader's mixin start: a java agent that applies the mixin configs every fabric.mod.json names.
+// Stands in for Fabric Loader's mixin start: a java agent that applies the mods' mixin configs.
 package net.fabricmc.loader.impl;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import java.io.*;
+import java.lang.instrument.*;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.stream.Stream;
@@ -29,216 +18,207 @@ import java.util.stream.Stream;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.LoggerAdapterJava;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IPropertyKey;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinService;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
 public final class MixinAgent {
-    // Surefire replaces System.err later; failures go to the stream the JVM started with.
-    private static final PrintStream STDERR = System.err;
-    private static final String[] SKIPPED = {"java/", "javax/", "jdk/", "sun/", "com/sun/", "org/objectweb/asm/",
-            "org/spongepowered/", "com/llamalad7/", "com/google/gson/", "net/fabricmc/loader/impl/"};
+	// Surefire replaces System.err later; failures go to the stream the JVM started with.
+	private static final PrintStream STDERR = System.err;
+	private static final String[] SKIPPED = {"java/", "javax/", "jdk/", "sun/", "com/sun/", "org/objectweb/asm/",
+			"org/spongepowered/", "com/llamalad7/", "com/google/gson/", "net/fabricmc/loader/impl/"};
 
-    private MixinAgent() {
-    }
+	private MixinAgent() {
+	}
 
-    public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
-        MixinBootstrap.init();
-        for (JsonObject mod : mods()) {
-            if (mod.has("mixins")) {
-                mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
-            }
-        }
-        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        // Without going to the DEFAULT phase every mixin is skipped silently.
-        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-        gotoPhase.setAccessible(true);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        IMixinTransformer transformer = ((Service) MixinService.getService()).createTransformer();
-        MixinExtrasBootstrap.init();
-        instrumentation.addTransformer(new ClassFileTransformer() {
-            @Override
-            public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                return loader == null || name == null || Stream.of(SKIPPED).anyMatch(name::startsWith)
-                        ? null : MixinAgent.transform(transformer, name.replace('/', '.'), bytes);
-            }
-        });
-    }
+	public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
+		MixinBootstrap.init();
+		for (JsonObject mod : mods()) {
+			if (mod.has("mixins")) {
+				mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
+			}
+		}
+		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+		// Without going to the DEFAULT phase every mixin is skipped silently.
+		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+		gotoPhase.setAccessible(true);
+		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+		IMixinTransformer transformer = ((Service) MixinService.getService()).createTransformer();
+		MixinExtrasBootstrap.init();
+		instrumentation.addTransformer(new ClassFileTransformer() {
+			@Override
+			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+				return loader == null || name == null || Stream.of(SKIPPED).anyMatch(name::startsWith)
+						? null : MixinAgent.transform(transformer, name.replace('/', '.'), bytes);
+			}
+		});
+	}
 
-    /** Every fabric.mod.json on the class path. */
-    public static List<JsonObject> mods() throws IOException {
-        List<JsonObject> mods = new ArrayList<>();
-        for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("fabric.mod.json"))) {
-            try (InputStream in = url.openStream()) {
-                mods.add(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-            }
-        }
-        return mods;
-    }
+	/** Every fabric.mod.json on the class path. */
+	public static List<JsonObject> mods() {
+		List<JsonObject> mods = new ArrayList<>();
+		try {
+			for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("fabric.mod.json"))) {
+				try (InputStream in = url.openStream()) {
+					mods.add(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return mods;
+	}
 
-    private static byte[] transform(IMixinTransformer transformer, String name, byte[] bytes) {
-        try {
-            byte[] transformed = transformer.transformClassBytes(name, name, bytes);
-            return transformed == bytes ? null : transformed;
-        } catch (Throwable failure) {
-            // The JVM would swallow this and load the class unmixed.
-            failure.printStackTrace(STDERR);
-            Runtime.getRuntime().halt(1);
-            return null;
-        }
-    }
+	private static byte[] transform(IMixinTransformer transformer, String name, byte[] bytes) {
+		try {
+			byte[] transformed = transformer.transformClassBytes(name, name, bytes);
+			return transformed == bytes ? null : transformed;
+		} catch (Throwable failure) {
+			// The JVM would swallow this and load the class unmixed.
+			failure.printStackTrace(STDERR);
+			Runtime.getRuntime().halt(1);
+			return null;
+		}
+	}
 
-    public static final class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
-        @Override
-        public String getName() {
-            return "Fabric Loader stand-in";
-        }
+	public static final class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+		@Override
+		public String getName() {
+			return "Fabric Loader stand-in";
+		}
 
-        @Override
-        public boolean isValid() {
-            return true;
-        }
+		@Override
+		public boolean isValid() {
+			return true;
+		}
 
-        // Mixin's default logger prints nothing; java.util.logging prints its warnings to stderr.
-        @Override
-        protected ILogger createLogger(String name) {
-            // The adapter logs through the global logger.
-            Logger.getGlobal().setLevel(Level.WARNING);
-            return new LoggerAdapterJava(name);
-        }
+		// Mixin's default logger prints nothing; this one prints warnings to stderr through the global logger.
+		@Override
+		protected ILogger createLogger(String name) {
+			Logger.getGlobal().setLevel(Level.WARNING);
+			return new LoggerAdapterJava(name);
+		}
 
-        IMixinTransformer createTransformer() {
-            return getInternal(IMixinTransformerFactory.class).createTransformer();
-        }
+		IMixinTransformer createTransformer() {
+			return getInternal(IMixinTransformerFactory.class).createTransformer();
+		}
 
-        @Override
-        public IClassProvider getClassProvider() {
-            return this;
-        }
+		@Override
+		public IClassProvider getClassProvider() {
+			return this;
+		}
 
-        @Override
-        public IClassBytecodeProvider getBytecodeProvider() {
-            return this;
-        }
+		@Override
+		public IClassBytecodeProvider getBytecodeProvider() {
+			return this;
+		}
 
-        @Override
-        public ITransformerProvider getTransformerProvider() {
-            return null;
-        }
+		@Override
+		public ITransformerProvider getTransformerProvider() {
+			return null;
+		}
 
-        @Override
-        public IClassTracker getClassTracker() {
-            return null;
-        }
+		@Override
+		public IClassTracker getClassTracker() {
+			return null;
+		}
 
-        @Override
-        public IMixinAuditTrail getAuditTrail() {
-            return null;
-        }
+		@Override
+		public IMixinAuditTrail getAuditTrail() {
+			return null;
+		}
 
-        @Override
-        public Collection<String> getPlatformAgents() {
-            return List.of();
-        }
+		@Override
+		public Collection<String> getPlatformAgents() {
+			return List.of();
+		}
 
-        @Override
-        public IContainerHandle getPrimaryContainer() {
-            return new ContainerHandleVirtual(getName());
-        }
+		@Override
+		public IContainerHandle getPrimaryContainer() {
+			return new ContainerHandleVirtual(getName());
+		}
 
-        @Override
-        public InputStream getResourceAsStream(String name) {
-            return ClassLoader.getSystemResourceAsStream(name);
-        }
+		@Override
+		public InputStream getResourceAsStream(String name) {
+			return ClassLoader.getSystemResourceAsStream(name);
+		}
 
-        @Override
-        public URL[] getClassPath() {
-            return new URL[0];
-        }
+		@Override
+		public URL[] getClassPath() {
+			return new URL[0];
+		}
 
-        @Override
-        public Class<?> findClass(String name) throws ClassNotFoundException {
-            return findClass(name, true);
-        }
+		@Override
+		public Class<?> findClass(String name) throws ClassNotFoundException {
+			return findClass(name, true);
+		}
 
-        @Override
-        public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-            return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
-        }
+		@Override
+		public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
+			return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
+		}
 
-        @Override
-        public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-            return findClass(name, initialize);
-        }
+		@Override
+		public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
+			return findClass(name, initialize);
+		}
 
-        @Override
-        public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-            return getClassNode(name, true, 0);
-        }
+		@Override
+		public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
+			return getClassNode(name, true, 0);
+		}
 
-        @Override
-        public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
-            return getClassNode(name, runTransformers, 0);
-        }
+		@Override
+		public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+			return getClassNode(name, runTransformers, 0);
+		}
 
-        @Override
-        public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
-                throws ClassNotFoundException, IOException {
-            try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-                if (in == null) {
-                    throw new ClassNotFoundException(name);
-                }
-                ClassNode node = new ClassNode();
-                new ClassReader(in).accept(node, readerFlags);
-                return node;
-            }
-        }
-    }
+		@Override
+		public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
+				throws ClassNotFoundException, IOException {
+			try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+				if (in == null) {
+					throw new ClassNotFoundException(name);
+				}
+				ClassNode node = new ClassNode();
+				new ClassReader(in).accept(node, readerFlags);
+				return node;
+			}
+		}
+	}
 
-    public static final class Properties implements IGlobalPropertyService {
-        private final Map<IPropertyKey, Object> values = new HashMap<>();
+	public static final class Properties implements IGlobalPropertyService {
+		private final Map<IPropertyKey, Object> values = new HashMap<>();
 
-        private record Key(String name) implements IPropertyKey {
-        }
+		private record Key(String name) implements IPropertyKey {
+		}
 
-        @Override
-        public IPropertyKey resolveKey(String name) {
-            return new Key(name);
-        }
+		@Override
+		public IPropertyKey resolveKey(String name) {
+			return new Key(name);
+		}
 
-        @Override
-        public <T> T getProperty(IPropertyKey key) {
-            return getProperty(key, null);
-        }
+		@Override
+		public <T> T getProperty(IPropertyKey key) {
+			return getProperty(key, null);
+		}
 
-        @Override
-        public void setProperty(IPropertyKey key, Object value) {
-            values.put(key, value);
-        }
+		@Override
+		public void setProperty(IPropertyKey key, Object value) {
+			values.put(key, value);
+		}
 
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T> T getProperty(IPropertyKey key, T defaultValue) {
-            return (T) values.getOrDefault(key, defaultValue);
-        }
+		@Override
+		@SuppressWarnings("unchecked")
+		public <T> T getProperty(IPropertyKey key, T defaultValue) {
+			return (T) values.getOrDefault(key, defaultValue);
+		}
 
-        @Override
-        public String getPropertyString(IPropertyKey key, String defaultValue) {
-            return Objects.toString(values.get(key), defaultValue);
-        }
-    }
+		@Override
+		public String getPropertyString(IPropertyKey key, String defaultValue) {
+			return Objects.toString(values.get(key), defaultValue);
+		}
+	}
 }

@@ -1,19 +1,19 @@
-// Stands in for Minecraft's RenderSystem: the current GPU device.
+// Stands in for Minecraft's RenderSystem.
 package com.mojang.blaze3d.systems;
 
 import com.mojang.renderpearl.api.GpuDevice;
 
 public final class RenderSystem {
-    private static GpuDevice device = new GpuDevice("OpenGL");
+	private static GpuDevice device = new GpuDevice("OpenGL");
 
-    private RenderSystem() {
-    }
+	private RenderSystem() {
+	}
 
-    public static void initRenderer(GpuDevice device) {
-        RenderSystem.device = device;
-    }
+	public static void initRenderer(GpuDevice device) {
+		RenderSystem.device = device;
+	}
 
-    public static GpuDevice getDevice() {
-        return device;
-    }
+	public static GpuDevice getDevice() {
+		return device;
+	}
 }

@@ -1,11 +1,11 @@
-// Stands in for Minecraft's LocalPlayer: the client's own player.
+// Stands in for Minecraft's LocalPlayer.
 package net.minecraft.client.player;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class LocalPlayer extends Player {
-    public LocalPlayer(Level level) {
-        super(level);
-    }
+	public LocalPlayer(Level level) {
+		super(level);
+	}
 }

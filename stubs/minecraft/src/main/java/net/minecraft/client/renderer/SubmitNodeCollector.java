@@ -1,23 +1,21 @@
 // Stands in for Minecraft's SubmitNodeCollector: records each item submitted, with its pose.
 package net.minecraft.client.renderer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 import org.joml.Matrix4f;
 
 public class SubmitNodeCollector {
-    public final List<Item> items = new ArrayList<>();
+	public final List<Item> items = new ArrayList<>();
 
-    public void submitItem(PoseStack poses, ItemStack stack, ItemDisplayContext context, int light) {
-        items.add(new Item(stack, context, new Matrix4f(poses.last())));
-    }
+	public void submitItem(PoseStack poses, ItemStack stack, ItemDisplayContext context, int light) {
+		items.add(new Item(stack, context, new Matrix4f(poses.last())));
+	}
 
-    public record Item(ItemStack stack, ItemDisplayContext context, Matrix4f pose) {
-    }
+	public record Item(ItemStack stack, ItemDisplayContext context, Matrix4f pose) {
+	}
 }

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's DataComponentType: the type of an item stack component.
+// Stands in for Minecraft's DataComponentType.
 package net.minecraft.core.component;
 
 public final class DataComponentType<T> {

@@ -1,11 +1,11 @@
-// Stands in for Minecraft's DataComponents: item stack component types.
+// Stands in for Minecraft's DataComponents.
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 
 public final class DataComponents {
-    public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = new DataComponentType<>();
+	public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = new DataComponentType<>();
 
-    private DataComponents() {
-    }
+	private DataComponents() {
+	}
 }

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's ServerLevel: a level on the server.
+// Stands in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.Level;

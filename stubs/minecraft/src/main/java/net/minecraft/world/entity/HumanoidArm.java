@@ -2,9 +2,9 @@
 package net.minecraft.world.entity;
 
 public enum HumanoidArm {
-    LEFT, RIGHT;
+	LEFT, RIGHT;
 
-    public HumanoidArm getOpposite() {
-        return this == LEFT ? RIGHT : LEFT;
-    }
+	public HumanoidArm getOpposite() {
+		return this == LEFT ? RIGHT : LEFT;
+	}
 }

@@ -1,19 +1,19 @@
-// Stands in for Minecraft's Item: an item type and its durability.
+// Stands in for Minecraft's Item.
 package net.minecraft.world.item;
 
 public class Item {
-    final int maxDamage;
+	final int maxDamage;
 
-    public Item(Properties properties) {
-        this.maxDamage = properties.durability;
-    }
+	public Item(Properties properties) {
+		this.maxDamage = properties.durability;
+	}
 
-    public static class Properties {
-        private int durability;
+	public static class Properties {
+		private int durability;
 
-        public Properties durability(int durability) {
-            this.durability = durability;
-            return this;
-        }
-    }
+		public Properties durability(int durability) {
+			this.durability = durability;
+			return this;
+		}
+	}
 }

@@ -1,40 +1,38 @@
-// Stands in for Minecraft's Level: maps of positions to block states and to fluid states.
+// Stands in for Minecraft's Level.
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 
 public class Level implements LevelAccessor {
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final Map<BlockPos, FluidState> fluids = new HashMap<>();
-    private final RegistryAccess registryAccess = new RegistryAccess();
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final Map<BlockPos, FluidState> fluids = new HashMap<>();
+	private final RegistryAccess registryAccess = new RegistryAccess();
 
-    public RegistryAccess registryAccess() {
-        return registryAccess;
-    }
+	public RegistryAccess registryAccess() {
+		return registryAccess;
+	}
 
-    @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+	@Override
+	public BlockState getBlockState(BlockPos pos) {
+		return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+	}
 
-    @Override
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        blocks.put(pos, state);
-        return true;
-    }
+	@Override
+	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+		blocks.put(pos, state);
+		return true;
+	}
 
-    public FluidState getFluidState(BlockPos pos) {
-        return fluids.getOrDefault(pos, getBlockState(pos).getFluidState());
-    }
+	public FluidState getFluidState(BlockPos pos) {
+		return fluids.getOrDefault(pos, getBlockState(pos).getFluidState());
+	}
 
-    public void setFluid(BlockPos pos, FluidState state) {
-        fluids.put(pos, state);
-    }
+	public void setFluid(BlockPos pos, FluidState state) {
+		fluids.put(pos, state);
+	}
 }

@@ -15,8 +15,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Fluid handling for tags other than water and lava: each update keeps, per interaction and tag,
- * what the entity's box touches, and the getters read what the last update kept.
+ * Fluid tags other than water and lava: the getters read what the last update kept.
  */
 public final class ContentRegistriesImpl {
 	private static final Contact NONE = new Contact(0, false, false);

@@ -1,27 +1,22 @@
 package net.fabricmc.fabric.impl.content.registry;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.tags.FluidTags;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.tags.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.Vec3;
 
 class EntityFluidInteractionMixinTest {
 	private static final TagKey<Fluid> OIL = new TagKey<>("mod:oil");
 
-	// An entity standing at y 64 in a column of the tag's fluid, filled to y + the given heights, flowing east.
+	// An entity at y 64 in a column of the tag's fluid, flowing east.
 	private static Entity standingIn(TagKey<Fluid> tag, float... heights) {
 		Level level = new Level();
 		for (int i = 0; i < heights.length; i++) {

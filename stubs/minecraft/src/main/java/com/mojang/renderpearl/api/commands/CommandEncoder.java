@@ -4,5 +4,5 @@ package com.mojang.renderpearl.api.commands;
 import com.mojang.renderpearl.api.textures.GpuTexture;
 
 public interface CommandEncoder {
-    void clearDepthTexture(GpuTexture texture, double depth);
+	void clearDepthTexture(GpuTexture texture, double depth);
 }

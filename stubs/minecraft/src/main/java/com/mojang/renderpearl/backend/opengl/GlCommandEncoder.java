@@ -1,4 +1,4 @@
-// Stands in for the renderer's GlCommandEncoder: binds a program and pipeline only when they differ from the last ones.
+// Stands in for the renderer's GlCommandEncoder.
 package com.mojang.renderpearl.backend.opengl;
 
 import com.mojang.blaze3d.opengl.GlStateManager;
@@ -7,19 +7,19 @@ import com.mojang.renderpearl.api.pipeline.RenderPipeline;
 import com.mojang.renderpearl.api.textures.GpuTexture;
 
 public class GlCommandEncoder implements CommandEncoder {
-    private GlProgram lastProgram;
-    private RenderPipeline lastPipeline;
+	private GlProgram lastProgram;
+	private RenderPipeline lastPipeline;
 
-    public boolean trySetup(RenderPipeline pipeline, GlProgram program) {
-        if (program != lastProgram) {
-            GlStateManager._glUseProgram(program.programId());
-            lastProgram = program;
-        }
-        lastPipeline = pipeline;
-        return true;
-    }
+	public boolean trySetup(RenderPipeline pipeline, GlProgram program) {
+		if (program != lastProgram) {
+			GlStateManager._glUseProgram(program.programId());
+			lastProgram = program;
+		}
+		lastPipeline = pipeline;
+		return true;
+	}
 
-    @Override
-    public void clearDepthTexture(GpuTexture texture, double depth) {
-    }
+	@Override
+	public void clearDepthTexture(GpuTexture texture, double depth) {
+	}
 }

@@ -1,4 +1,4 @@
-// Stands in for the renderer's GlProgram: a linked program's id.
+// Stands in for the renderer's GlProgram.
 package com.mojang.renderpearl.backend.opengl;
 
 public record GlProgram(int programId) {

@@ -1,26 +1,25 @@
-// Stands in for Minecraft's Player: a living entity of the player's size, in survival or creative.
+// Stands in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
-    private boolean creative;
+	private boolean creative;
 
-    public Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
+	public Player(Level level) {
+		super(EntityType.PLAYER, level);
+	}
 
-    public boolean isCreative() {
-        return creative;
-    }
+	public boolean isCreative() {
+		return creative;
+	}
 
-    public void setCreative(boolean creative) {
-        this.creative = creative;
-    }
+	public void setCreative(boolean creative) {
+		this.creative = creative;
+	}
 
-    public boolean isSpectator() {
-        return false;
-    }
+	public boolean isSpectator() {
+		return false;
+	}
 }

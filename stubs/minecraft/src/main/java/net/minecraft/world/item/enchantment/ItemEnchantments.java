@@ -1,21 +1,20 @@
-// Stands in for Minecraft's ItemEnchantments: the enchantment levels of a stack.
+// Stands in for Minecraft's ItemEnchantments.
 package net.minecraft.world.item.enchantment;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 
 public record ItemEnchantments(Map<Holder<Enchantment>, Integer> levels) {
-    public static final ItemEnchantments EMPTY = new ItemEnchantments(Map.of());
+	public static final ItemEnchantments EMPTY = new ItemEnchantments(Map.of());
 
-    public int getLevel(Holder<Enchantment> enchantment) {
-        return levels.getOrDefault(enchantment, 0);
-    }
+	public int getLevel(Holder<Enchantment> enchantment) {
+		return levels.getOrDefault(enchantment, 0);
+	}
 
-    public ItemEnchantments with(Holder<Enchantment> enchantment, int level) {
-        Map<Holder<Enchantment>, Integer> copy = new HashMap<>(levels);
-        copy.put(enchantment, level);
-        return new ItemEnchantments(copy);
-    }
+	public ItemEnchantments with(Holder<Enchantment> enchantment, int level) {
+		Map<Holder<Enchantment>, Integer> copy = new HashMap<>(levels);
+		copy.put(enchantment, level);
+		return new ItemEnchantments(copy);
+	}
 }

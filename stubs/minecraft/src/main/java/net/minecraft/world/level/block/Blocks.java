@@ -4,8 +4,8 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
-    public static final Block AIR = new Block(BlockBehaviour.Properties.of());
+	public static final Block AIR = new Block(BlockBehaviour.Properties.of());
 
-    private Blocks() {
-    }
+	private Blocks() {
+	}
 }

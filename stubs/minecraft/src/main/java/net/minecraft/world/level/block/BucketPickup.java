@@ -1,4 +1,4 @@
-// Stands in for Minecraft's BucketPickup: a block that a bucket can take.
+// Stands in for Minecraft's BucketPickup.
 package net.minecraft.world.level.block;
 
 import java.util.Optional;
@@ -11,7 +11,7 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface BucketPickup {
-    ItemStack pickupBlock(LivingEntity user, LevelAccessor level, BlockPos pos, BlockState state);
+	ItemStack pickupBlock(LivingEntity user, LevelAccessor level, BlockPos pos, BlockState state);
 
-    Optional<SoundEvent> getPickupSound();
+	Optional<SoundEvent> getPickupSound();
 }

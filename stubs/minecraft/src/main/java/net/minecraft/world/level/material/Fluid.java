@@ -1,28 +1,27 @@
-// Stands in for Minecraft's Fluid: a fluid type and the tags it is in.
+// Stands in for Minecraft's Fluid.
 package net.minecraft.world.level.material;
 
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.TagKey;
 
 public class Fluid {
-    private final Set<TagKey<Fluid>> tags;
+	private final Set<TagKey<Fluid>> tags;
 
-    public Fluid() {
-        this(Set.of());
-    }
+	public Fluid() {
+		this(Set.of());
+	}
 
-    public Fluid(Set<TagKey<Fluid>> tags) {
-        this.tags = tags;
-    }
+	public Fluid(Set<TagKey<Fluid>> tags) {
+		this.tags = tags;
+	}
 
-    public Optional<SoundEvent> getPickupSound() {
-        return Optional.empty();
-    }
+	public Optional<SoundEvent> getPickupSound() {
+		return Optional.empty();
+	}
 
-    public boolean is(TagKey<Fluid> tag) {
-        return tags.contains(tag);
-    }
+	public boolean is(TagKey<Fluid> tag) {
+		return tags.contains(tag);
+	}
 }

@@ -2,14 +2,14 @@
 package net.minecraft.world.phys.shapes;
 
 public final class Shapes {
-    private Shapes() {
-    }
+	private Shapes() {
+	}
 
-    public static VoxelShape empty() {
-        return new VoxelShape(true);
-    }
+	public static VoxelShape empty() {
+		return new VoxelShape(true);
+	}
 
-    public static VoxelShape block() {
-        return new VoxelShape(false);
-    }
+	public static VoxelShape block() {
+		return new VoxelShape(false);
+	}
 }

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's VoxelShape: here only whether it is empty.
+// Stands in for Minecraft's VoxelShape.
 package net.minecraft.world.phys.shapes;
 
 public record VoxelShape(boolean isEmpty) {

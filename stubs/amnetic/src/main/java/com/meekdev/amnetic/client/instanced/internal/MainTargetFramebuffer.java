@@ -1,24 +1,23 @@
-// Stands in for Amnetic's main target binding: bind returns the previously bound framebuffer.
+// Stands in for Amnetic's main target binding.
 package com.meekdev.amnetic.client.instanced.internal;
 
-import com.mojang.blaze3d.opengl.GlConst;
-import com.mojang.blaze3d.opengl.GlStateManager;
+import com.mojang.blaze3d.opengl.*;
 
 import net.minecraft.client.Minecraft;
 
 public final class MainTargetFramebuffer {
-    private MainTargetFramebuffer() {
-    }
+	private MainTargetFramebuffer() {
+	}
 
-    public static int bind() {
-        int previous = GlStateManager._getInteger(GlConst.GL_DRAW_FRAMEBUFFER_BINDING);
-        GlStateManager._glBindFramebuffer(GlConst.GL_FRAMEBUFFER, Minecraft.getInstance().getMainRenderTarget().frameBufferId);
-        return previous;
-    }
+	public static int bind() {
+		int previous = GlStateManager._getInteger(GlConst.GL_DRAW_FRAMEBUFFER_BINDING);
+		GlStateManager._glBindFramebuffer(GlConst.GL_FRAMEBUFFER, Minecraft.getInstance().getMainRenderTarget().frameBufferId);
+		return previous;
+	}
 
-    public static void restore(int previous) {
-        if (previous >= 0) {
-            GlStateManager._glBindFramebuffer(GlConst.GL_FRAMEBUFFER, previous);
-        }
-    }
+	public static void restore(int previous) {
+		if (previous >= 0) {
+			GlStateManager._glBindFramebuffer(GlConst.GL_FRAMEBUFFER, previous);
+		}
+	}
 }

@@ -1,17 +1,17 @@
-// Stands in for Amnetic's layer redirect: the framebuffer that layer draws go to, if any.
+// Stands in for Amnetic's layer redirect.
 package com.meekdev.amnetic.client.pipeline.internal;
 
 public final class LayerRedirect {
-    private static Integer framebuffer;
+	private static Integer framebuffer;
 
-    private LayerRedirect() {
-    }
+	private LayerRedirect() {
+	}
 
-    public static void set(Integer framebuffer) {
-        LayerRedirect.framebuffer = framebuffer;
-    }
+	public static void set(Integer framebuffer) {
+		LayerRedirect.framebuffer = framebuffer;
+	}
 
-    public static Integer get() {
-        return framebuffer;
-    }
+	public static Integer get() {
+		return framebuffer;
+	}
 }

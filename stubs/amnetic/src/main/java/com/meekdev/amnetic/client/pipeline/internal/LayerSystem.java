@@ -2,6 +2,6 @@
 package com.meekdev.amnetic.client.pipeline.internal;
 
 public class LayerSystem {
-    public void dispose() {
-    }
+	public void dispose() {
+	}
 }

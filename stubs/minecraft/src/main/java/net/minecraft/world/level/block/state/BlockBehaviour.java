@@ -1,4 +1,4 @@
-// Stands in for Minecraft's BlockBehaviour: what a block's states ask of it, with plain defaults.
+// Stands in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
@@ -6,30 +6,28 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.pathfinder.PathComputationType;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
-    protected FluidState getFluidState(BlockState state) {
-        return FluidState.EMPTY;
-    }
+	protected FluidState getFluidState(BlockState state) {
+		return FluidState.EMPTY;
+	}
 
-    protected RenderShape getRenderShape(BlockState state) {
-        return RenderShape.MODEL;
-    }
+	protected RenderShape getRenderShape(BlockState state) {
+		return RenderShape.MODEL;
+	}
 
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return Shapes.block();
-    }
+	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+		return Shapes.block();
+	}
 
-    protected boolean isPathfindable(BlockState state, PathComputationType type) {
-        return false;
-    }
+	protected boolean isPathfindable(BlockState state, PathComputationType type) {
+		return false;
+	}
 
-    public static class Properties {
-        public static Properties of() {
-            return new Properties();
-        }
-    }
+	public static class Properties {
+		public static Properties of() {
+			return new Properties();
+		}
+	}
 }

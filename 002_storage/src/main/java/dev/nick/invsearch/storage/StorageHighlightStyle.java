@@ -1,0 +1,6 @@
+package dev.nick.invsearch.storage;
+
+enum StorageHighlightStyle {
+    DEFAULT,
+    CUSTOM
+}
