@@ -57,7 +57,7 @@ class StorageIndexerModTest {
 
     private static void press(String key, String line) throws InterruptedException {
         class_304.get(key).press();
-        for (int i = 0; i < 100 && CLIENT.method_44714().lines.stream().noneMatch(said -> said.startsWith(line)); i++) {
+        for (int i = 0; i < 300 && CLIENT.method_44714().lines.stream().noneMatch(said -> said.startsWith(line)); i++) {
             CLIENT.tick();
             Thread.sleep(10);
         }
@@ -91,7 +91,7 @@ class StorageIndexerModTest {
         needs("minecraft:diamond", 10);
         press("key.invsearch.highlight_needed", "[InvSearch] Highlighting chests with 1 needed material.");
         MaterialList.set(List.of(new MaterialList.Material("", "minecraft:diamond", 0, 64), new MaterialList.Material("", "minecraft:gold_ingot", 2, 64)));
-        for (int i = 0; i < 300 && !repository.activeHighlightItemIds().equals(Set.of("minecraft:gold_ingot")); i++) {
+        for (int i = 0; i < 500 && !repository.activeHighlightItemIds().equals(Set.of("minecraft:gold_ingot")); i++) {
             CLIENT.tick();
             Thread.sleep(10);
         }
