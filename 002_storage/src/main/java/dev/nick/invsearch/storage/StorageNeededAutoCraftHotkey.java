@@ -114,7 +114,7 @@ final class StorageNeededAutoCraftHotkey {
         );
     }
 
-    private static String materialItemId(StrutrAapeMaterialsClient.MaterialRow row) {
+    static String materialItemId(StrutrAapeMaterialsClient.MaterialRow row) {
         return row.itemId().isBlank() ? row.blockId() : row.itemId();
     }
 

@@ -5,6 +5,8 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.FileTime;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -15,7 +17,7 @@ import java.util.Set;
 import net.fabricmc.loader.api.FabricLoader;
 
 /**
- * The index, in memory. Style and colors are read from invsearch.json in the config folder.
+ * The index, in memory. Style and colors such as "containerColor": "#33CC66" come from invsearch.json.
  */
 final class StorageRepository {
     private final Map<String, ChestRecord> chests = new LinkedHashMap<>();
@@ -24,6 +26,8 @@ final class StorageRepository {
     private boolean autoPullHighlighted;
     private LocatedChestTarget locatedChest;
     private long revision;
+    private JsonObject settings;
+    private FileTime settingsModified;
 
     static final class ChestRecord {
         final String world_key;
@@ -90,7 +94,7 @@ final class StorageRepository {
         highlighted.clear();
         for (StrutrAapeMaterialsClient.MaterialRow row : rows) {
             if (row.count() > 0) {
-                highlighted.merge(row.itemId().isBlank() ? row.blockId() : row.itemId(), row.count(), Integer::sum);
+                highlighted.merge(StorageNeededAutoCraftHotkey.materialItemId(row), row.count(), Integer::sum);
             }
         }
         materialsHighlight = true;
@@ -132,19 +136,24 @@ final class StorageRepository {
                 : StorageHighlightStyle.DEFAULT;
     }
 
-    // "containerColor": "#33CC66"
     int customHighlightColor(StorageHighlightColor color) {
         String key = color.name().toLowerCase(Locale.ROOT) + "Color";
         JsonObject settings = settings();
         return settings.has(key) ? 0xFF000000 | Integer.parseInt(settings.get(key).getAsString().substring(1), 16) : color.defaultColor;
     }
 
-    private static JsonObject settings() {
+    // Re-read only when the file changes: the highlighter asks every frame.
+    private JsonObject settings() {
+        Path file = FabricLoader.getInstance().getConfigDir().resolve("invsearch.json");
         try {
-            return JsonParser.parseString(Files.readString(FabricLoader.getInstance().getConfigDir().resolve("invsearch.json")))
-                    .getAsJsonObject();
+            FileTime modified = Files.getLastModifiedTime(file);
+            if (!modified.equals(settingsModified)) {
+                settings = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                settingsModified = modified;
+            }
         } catch (IOException | RuntimeException e) {
-            return new JsonObject();
+            settings = new JsonObject();
         }
+        return settings;
     }
 }
