@@ -7,13 +7,12 @@ public class DiscordExample {
 	public static void main(String[] args) throws Exception {
 		try (DiscordClientStandIn discord = new DiscordClientStandIn("Steve", "0001", line -> System.out.println("Discord got " + line))) {
 			DiscordRPCManager.start();
-			// Callbacks, the ready line among them, run every two seconds.
+			// Callbacks run every two seconds, on a thread that never ends.
 			Thread.sleep(2500);
 			DiscordRPCManager.updateStatus("In the Overworld", "Building a base");
 			DiscordRPCManager.updateStatus("In the Nether", "Mining quartz");
 			DiscordRPCManager.stop();
 		}
-		// The callback thread never ends by itself.
 		System.exit(0);
 	}
 }

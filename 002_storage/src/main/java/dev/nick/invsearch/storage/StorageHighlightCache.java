@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Recomputed only when the repository, its revision, the highlighted ids or the world key change.
+ * Recomputed only when the repository, its revision, the ids or the world key change.
  */
 final class StorageHighlightCache {
     private static List<Object> cachedKey;
@@ -14,7 +14,7 @@ final class StorageHighlightCache {
     private StorageHighlightCache() {
     }
 
-    /** exact: holding a highlighted id as a plain stack; related: holding it only as custom variants. */
+    /** exact: a highlighted id as a plain stack; related: only as custom variants. */
     record MatchSet(List<StorageRepository.ChestRecord> exact, List<StorageRepository.ChestRecord> related) {
     }
 

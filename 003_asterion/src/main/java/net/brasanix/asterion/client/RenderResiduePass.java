@@ -33,7 +33,7 @@ public final class RenderResiduePass {
         copy(depth, GlConst.GL_DEPTH_BUFFER_BIT);
     }
 
-    // Copies only inside an open fence. The restore after the blit bumps the vanilla render state.
+    // Only inside an open fence; the restore after the blit bumps the render state.
     private static void copy(int target, int mask) {
         if (!WitnessCaptureFence.isOpen()) {
             return;
