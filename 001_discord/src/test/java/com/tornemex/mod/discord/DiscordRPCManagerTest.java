@@ -1,7 +1,7 @@
 package com.tornemex.mod.discord;
 
 import net.arikia.dev.drpc.DiscordClientStandIn;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 import java.io.*;
 import java.util.concurrent.*;
@@ -9,12 +9,22 @@ import java.util.concurrent.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 class DiscordRPCManagerTest {
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private final PrintStream stdout = System.out;
+
+    @BeforeEach
+    void capture() {
+        System.setOut(new PrintStream(printed, true));
+    }
+
+    @AfterEach
+    void restore() {
+        System.setOut(stdout);
+    }
+
     @Test
     void showsThePresenceOnDiscord() throws Exception {
         BlockingQueue<String> received = new LinkedBlockingQueue<>();
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        PrintStream stdout = System.out;
-        System.setOut(new PrintStream(printed, true));
         try (DiscordClientStandIn discord = new DiscordClientStandIn("Alex", "0042", received::add)) {
             long before = System.currentTimeMillis() / 1000;
             DiscordRPCManager.start();
@@ -29,17 +39,19 @@ class DiscordRPCManagerTest {
                 Thread.sleep(100);
             }
             assertEquals("Discord RPC Bereit für: Alex#0042", printed.toString().trim());
+            DiscordRPCManager.updateStatus("At home", "Sorting chests");
+            assertTrue(received.poll(5, TimeUnit.SECONDS).contains("At home"));
             DiscordRPCManager.stop();
             assertEquals("closed", received.poll(5, TimeUnit.SECONDS));
-        } finally {
-            System.setOut(stdout);
         }
     }
 
     @Test
-    void withoutDiscordTheCallsReturnQuietly() {
+    void withoutDiscordTheCallsReturnQuietly() throws Exception {
         DiscordRPCManager.start();
         DiscordRPCManager.updateStatus("Alone", "Nobody listens");
         DiscordRPCManager.stop();
+        Thread.sleep(500);
+        assertEquals("", printed.toString());
     }
 }

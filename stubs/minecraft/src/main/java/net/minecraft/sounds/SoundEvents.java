@@ -5,7 +5,4 @@ import net.minecraft.resources.Identifier;
 
 public final class SoundEvents {
 	public static final SoundEvent BUCKET_FILL = new SoundEvent(Identifier.withDefaultNamespace("item.bucket.fill"));
-
-	private SoundEvents() {
-	}
 }

@@ -1,6 +1,7 @@
 // Stands in for the Discord desktop client: answers the handshake with READY and prints each activity.
 package net.arikia.dev.drpc;
 
+import com.google.gson.*;
 import java.io.*;
 import java.net.*;
 import java.nio.channels.*;
@@ -34,12 +35,15 @@ public class DiscordClientStandIn implements AutoCloseable {
 					if (frame.opcode() == DiscordRPC.HANDSHAKE) {
 						DiscordRPC.write(client, DiscordRPC.FRAME, Map.of("cmd", "DISPATCH", "evt", "READY", "data", Map.of("user", user)));
 					} else if (frame.message().get("cmd").getAsString().equals("SET_ACTIVITY")) {
-						out.accept("activity: " + frame.message().getAsJsonObject("args").get("activity"));
+						JsonObject reply = frame.message();
+						reply.add("data", reply.remove("args").getAsJsonObject().get("activity"));
+						reply.add("evt", JsonNull.INSTANCE);
+						out.accept("activity: " + reply.get("data"));
+						DiscordRPC.write(client, DiscordRPC.FRAME, reply);
 					}
 				}
 				out.accept("closed");
 			} catch (IOException e) {
-				// The client went away, or the stand-in was closed.
 			}
 		}
 	}

@@ -32,7 +32,6 @@ public final class DiscordRPC {
 			reader.setDaemon(true);
 			reader.start();
 		} catch (IOException e) {
-			// No Discord client is listening: nothing is delivered.
 		}
 	}
 
@@ -60,11 +59,9 @@ public final class DiscordRPC {
 		try {
 			if (current != null) {
 				write(current, CLOSE, Map.of());
-				// The reader closes the connection once Discord has closed its side.
 				current.shutdownOutput();
 			}
 		} catch (IOException e) {
-			// Discord has already gone.
 		}
 	}
 
@@ -72,13 +69,12 @@ public final class DiscordRPC {
 		try (from; DataInputStream in = new DataInputStream(Channels.newInputStream(from))) {
 			while (true) {
 				JsonObject message = read(in).message();
-				if (message.has("evt") && message.get("evt").getAsString().equals("READY")) {
+				if (new JsonPrimitive("READY").equals(message.get("evt"))) {
 					JsonObject user = message.getAsJsonObject("data").getAsJsonObject("user");
 					READY.add(new DiscordUser(user.get("username").getAsString(), user.get("discriminator").getAsString()));
 				}
 			}
 		} catch (IOException e) {
-			// The connection was closed.
 		}
 	}
 
@@ -88,7 +84,7 @@ public final class DiscordRPC {
 	}
 
 	static void write(SocketChannel to, int opcode, Object message) throws IOException {
-		byte[] json = new Gson().toJson(message).getBytes(StandardCharsets.UTF_8);
+		byte[] json = (message instanceof JsonElement ? message.toString() : new Gson().toJson(message)).getBytes(StandardCharsets.UTF_8);
 		to.write(ByteBuffer.allocate(8 + json.length).order(ByteOrder.LITTLE_ENDIAN).putInt(opcode).putInt(json.length).put(json).flip());
 	}
 

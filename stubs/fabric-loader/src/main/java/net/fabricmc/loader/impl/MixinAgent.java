@@ -30,9 +30,6 @@ public final class MixinAgent {
 	private static final String[] SKIPPED = {"java/", "javax/", "jdk/", "sun/", "com/sun/", "org/objectweb/asm/",
 			"org/spongepowered/", "com/llamalad7/", "com/google/gson/", "net/fabricmc/loader/impl/"};
 
-	private MixinAgent() {
-	}
-
 	public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
 		MixinBootstrap.init();
 		for (JsonObject mod : mods()) {

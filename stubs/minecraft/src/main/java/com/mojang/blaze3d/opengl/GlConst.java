@@ -10,7 +10,4 @@ public final class GlConst {
 	public static final int GL_DRAW_FRAMEBUFFER = 0x8CA9;
 	public static final int GL_READ_FRAMEBUFFER_BINDING = 0x8CAA;
 	public static final int GL_FRAMEBUFFER = 0x8D40;
-
-	private GlConst() {
-	}
 }

@@ -9,9 +9,6 @@ public final class GlStateManager {
 	private static int readFramebuffer;
 	private static int framebuffers;
 
-	private GlStateManager() {
-	}
-
 	public static int glGenFramebuffers() {
 		return ++framebuffers;
 	}

@@ -6,9 +6,6 @@ import com.mojang.renderpearl.api.GpuDevice;
 public final class RenderSystem {
 	private static GpuDevice device = new GpuDevice("OpenGL");
 
-	private RenderSystem() {
-	}
-
 	public static void initRenderer(GpuDevice device) {
 		RenderSystem.device = device;
 	}

@@ -5,7 +5,4 @@ import net.minecraft.world.item.enchantment.ItemEnchantments;
 
 public final class DataComponents {
 	public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = new DataComponentType<>();
-
-	private DataComponents() {
-	}
 }

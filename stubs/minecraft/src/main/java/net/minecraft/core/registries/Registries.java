@@ -9,7 +9,4 @@ import net.minecraft.world.item.enchantment.Enchantment;
 public final class Registries {
 	public static final ResourceKey<Registry<Enchantment>> ENCHANTMENT = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("enchantment"));
 	public static final ResourceKey<Registry<DamageType>> DAMAGE_TYPE = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("damage_type"));
-
-	private Registries() {
-	}
 }

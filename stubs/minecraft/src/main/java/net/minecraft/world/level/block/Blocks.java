@@ -5,7 +5,4 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
 	public static final Block AIR = new Block(BlockBehaviour.Properties.of());
-
-	private Blocks() {
-	}
 }

@@ -2,9 +2,6 @@
 package net.minecraft.world.phys.shapes;
 
 public final class Shapes {
-	private Shapes() {
-	}
-
 	public static VoxelShape empty() {
 		return new VoxelShape(true);
 	}

@@ -6,9 +6,6 @@ import com.mojang.blaze3d.opengl.*;
 import net.minecraft.client.Minecraft;
 
 public final class MainTargetFramebuffer {
-	private MainTargetFramebuffer() {
-	}
-
 	public static int bind() {
 		int previous = GlStateManager._getInteger(GlConst.GL_DRAW_FRAMEBUFFER_BINDING);
 		GlStateManager._glBindFramebuffer(GlConst.GL_FRAMEBUFFER, Minecraft.getInstance().getMainRenderTarget().frameBufferId);

@@ -4,9 +4,6 @@ package com.meekdev.amnetic.client.pipeline.internal;
 public final class LayerRedirect {
 	private static Integer framebuffer;
 
-	private LayerRedirect() {
-	}
-
 	public static void set(Integer framebuffer) {
 		LayerRedirect.framebuffer = framebuffer;
 	}

@@ -13,9 +13,6 @@ public final class ServerLivingEntityEvents {
 				}
 			});
 
-	private ServerLivingEntityEvents() {
-	}
-
 	@FunctionalInterface
 	public interface AfterDamage {
 		void afterDamage(LivingEntity entity, DamageSource source, float baseDamageTaken, float damageTaken, boolean blocked);
