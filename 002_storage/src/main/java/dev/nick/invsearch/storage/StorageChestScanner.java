@@ -36,7 +36,7 @@ final class StorageChestScanner {
         WorldScope world = worldScope(client);
         StorageRepository repository = StorageIndexerMod.repository();
         if (world == null || repository == null || client.field_1724.field_7512 == null
-                || !(client.field_1765 instanceof class_3965 hit)) {
+                || client.field_1724.field_7512 == client.field_1724.field_7498 || !(client.field_1765 instanceof class_3965 hit)) {
             return;
         }
         class_1703 menu = client.field_1724.field_7512;

@@ -45,13 +45,13 @@ class StorageIndexerModTest {
         CLIENT.field_1724.field_7512 = menu;
         CLIENT.field_1765 = new class_3965(pos);
         CLIENT.tick();
-        CLIENT.field_1724.field_7512 = null;
+        CLIENT.field_1724.field_7512 = CLIENT.field_1724.field_7498;
     }
 
     private static List<String> drawnBoxes() {
         List<String> boxes = CLIENT.method_22940().method_23000().buffer.boxes;
         boxes.clear();
-        CLIENT.render(new class_243(0, 0, 0));
+        CLIENT.render(new class_243(1, 60, 2));
         return new ArrayList<>(boxes);
     }
 
@@ -71,6 +71,8 @@ class StorageIndexerModTest {
     @Test
     void openingAChestIndexesItsContents() {
         openChest(new class_2338(1, 64, 1), new class_2680(CHEST), new class_1799(DIAMOND, 3), class_1799.field_8037);
+        CLIENT.field_1765 = new class_3965(new class_2338(2, 64, 1));
+        CLIENT.tick();
         StorageRepository.ChestRecord chest = repository.chests().get(repository.chests().size() - 1);
         assertEquals("minecraft:chest", chest.container_type);
         assertEquals(List.of(new StorageRepository.InventoryRow("minecraft:diamond", "", 3)), chest.rows);
@@ -113,8 +115,8 @@ class StorageIndexerModTest {
         repository.setActiveHighlightItemIds(List.of("minecraft:diamond"));
         List<String> boxes = drawnBoxes();
         assertEquals(4, boxes.size());
-        assertTrue(boxes.get(1).endsWith("6.004, 65.004, 2.004] rgba 1.000 0.639 0.435 0.85"));
-        assertTrue(boxes.get(2).startsWith("[0.975, 63.975, 0.975 -> 3.025, 65.025, 2.025] rgba 0.541 0.392 1.000"));
+        assertTrue(boxes.get(1).endsWith("5.004, 5.004, 0.004] rgba 1.000 0.639 0.435 0.85"));
+        assertTrue(boxes.get(2).startsWith("[-0.025, 3.975, -1.025 -> 2.025, 5.025, 0.025] rgba 0.541 0.392 1.000"));
         Path settings = FabricLoader.getInstance().getConfigDir().resolve("invsearch.json");
         Files.createDirectories(settings.getParent());
         Files.writeString(settings, "{\"highlightStyle\": \"custom\", \"containerColor\": \"#33CC66\"}");
@@ -147,7 +149,7 @@ class StorageIndexerModTest {
     void storedItemDataKeepsIdentityChangesOnly() {
         class_1799 named = new class_1799(DIAMOND).set(class_9334.CUSTOM_NAME, class_2561.method_43470("Loot")).set(class_9334.DAMAGE, 3);
         assertEquals("{\"minecraft:custom_name\":\"Loot\",\"minecraft:damage\":3}", StoredItemData.encode(named));
-        assertEquals(64, StoredItemData.customVariant(named).length());
+        assertEquals("a2fa348637382eca2d60c3ece8337b68889477f7d2fbcf92dda1954f08f367e5", StoredItemData.customVariant(named));
         assertEquals("Loot", StoredItemData.restore("minecraft:diamond", StoredItemData.encode(named)).method_57824(class_9334.CUSTOM_NAME).getString());
         assertEquals("", StoredItemData.encode(new class_1799(DIAMOND).set(class_9334.DAMAGE, 3)));
         class_1792 tag = class_7923.field_41178.register("minecraft:name_tag", new class_1792());
@@ -187,6 +189,6 @@ class StorageIndexerModTest {
         repository.setActiveLocatedChest(new StorageRepository.LocatedChestTarget("singleplayer:world " + worlds, "minecraft:overworld", 5, 64, 1));
         List<String> boxes = drawnBoxes();
         assertEquals(2, boxes.size());
-        assertTrue(boxes.stream().allMatch(box -> box.startsWith("[4.9")));
+        assertTrue(boxes.stream().allMatch(box -> box.startsWith("[3.9")));
     }
 }

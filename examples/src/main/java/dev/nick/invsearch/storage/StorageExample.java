@@ -62,7 +62,7 @@ public class StorageExample {
 		CLIENT.field_1724.field_7512 = menu;
 		CLIENT.field_1765 = new class_3965(pos);
 		CLIENT.tick();
-		CLIENT.field_1724.field_7512 = null;
+		CLIENT.field_1724.field_7512 = CLIENT.field_1724.field_7498;
 	}
 
 	private static void press(String key) throws InterruptedException {

@@ -25,7 +25,6 @@ import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public final class MixinAgent {
-	// Surefire replaces System.err later; failures go to the stream the JVM started with.
 	private static final PrintStream STDERR = System.err;
 	private static final String[] SKIPPED = {"java/", "javax/", "jdk/", "sun/", "com/sun/", "org/objectweb/asm/",
 			"org/spongepowered/", "com/llamalad7/", "com/google/gson/", "net/fabricmc/loader/impl/"};
@@ -38,7 +37,6 @@ public final class MixinAgent {
 			}
 		}
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-		// Without going to the DEFAULT phase every mixin is skipped silently.
 		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
@@ -53,7 +51,6 @@ public final class MixinAgent {
 		});
 	}
 
-	/** Every fabric.mod.json on the class path. */
 	public static List<JsonObject> mods() {
 		List<JsonObject> mods = new ArrayList<>();
 		try {
@@ -73,7 +70,6 @@ public final class MixinAgent {
 			byte[] transformed = transformer.transformClassBytes(name, name, bytes);
 			return transformed == bytes ? null : transformed;
 		} catch (Throwable failure) {
-			// The JVM would swallow this and load the class unmixed.
 			failure.printStackTrace(STDERR);
 			Runtime.getRuntime().halt(1);
 			return null;
@@ -91,7 +87,6 @@ public final class MixinAgent {
 			return true;
 		}
 
-		// Mixin's default logger prints nothing; this one prints warnings to stderr through the global logger.
 		@Override
 		protected ILogger createLogger(String name) {
 			Logger.getGlobal().setLevel(Level.WARNING);
