@@ -13,9 +13,9 @@ public class SubmitNodeCollector {
 	public final List<Item> items = new ArrayList<>();
 
 	public void submitItem(PoseStack poses, ItemStack stack, ItemDisplayContext context, int light) {
-		items.add(new Item(stack, context, new Matrix4f(poses.last())));
+		items.add(new Item(new Matrix4f(poses.last())));
 	}
 
-	public record Item(ItemStack stack, ItemDisplayContext context, Matrix4f pose) {
+	public record Item(Matrix4f pose) {
 	}
 }

@@ -48,7 +48,7 @@ public final class ContentRegistriesImpl {
 
 					in = true;
 					height = Math.max(height, surface - box.minY);
-					eyeIn |= y == (int) Math.floor(entity.getEyeY()) && entity.getEyeY() < surface;
+					eyeIn |= pos.equals(entity.blockPosition().atY((int) Math.floor(entity.getEyeY()))) && entity.getEyeY() < surface;
 					flow = flow.add(state.getFlow(level, pos));
 				}
 			}

@@ -41,6 +41,12 @@ class EntityFluidInteractionMixinTest {
 		assertEquals(0.5, shallow.fluidInteraction().getFluidHeight(OIL), 1e-6);
 		assertTrue(shallow.fluidInteraction().isInFluid(OIL));
 		assertFalse(shallow.fluidInteraction().isEyeInFluid(OIL));
+
+		Entity edge = standingIn(OIL, 1, 1);
+		edge.setPos(1.2, 64.2, 1.2);
+		edge.fluidInteraction().applyCurrentTo(OIL, edge, 0.014);
+		assertTrue(edge.fluidInteraction().isInFluid(OIL));
+		assertFalse(edge.fluidInteraction().isEyeInFluid(OIL));
 	}
 
 	@Test

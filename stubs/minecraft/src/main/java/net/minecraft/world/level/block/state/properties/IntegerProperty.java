@@ -1,8 +1,8 @@
 // Stands in for Minecraft's IntegerProperty.
 package net.minecraft.world.level.block.state.properties;
 
-public record IntegerProperty(String name, int min, int max) {
+public record IntegerProperty(int min) {
 	public static IntegerProperty create(String name, int min, int max) {
-		return new IntegerProperty(name, min, max);
+		return new IntegerProperty(min);
 	}
 }
