@@ -7,7 +7,6 @@ public class DiscordExample {
 	public static void main(String[] args) throws Exception {
 		try (DiscordClientStandIn discord = new DiscordClientStandIn("Steve", "0001", line -> System.out.println("Discord got " + line))) {
 			DiscordRPCManager.start();
-			// Callbacks run every two seconds, on a thread that never ends.
 			Thread.sleep(2500);
 			DiscordRPCManager.updateStatus("In the Overworld", "Building a base");
 			DiscordRPCManager.updateStatus("In the Nether", "Mining quartz");

@@ -8,7 +8,6 @@ public class class_1661 implements class_1263 {
 		return main.size();
 	}
 
-	@Override
 	public class_1799 method_5438(int slot) {
 		return main.get(slot);
 	}

@@ -31,7 +31,6 @@ public class class_238 {
 		return new class_238(field_1323 - value, field_1322 - value, field_1321 - value, field_1320 + value, field_1325 + value, field_1324 + value);
 	}
 
-	@Override
 	public String toString() {
 		return String.format("[%.3f, %.3f, %.3f -> %.3f, %.3f, %.3f]", field_1323, field_1322, field_1321, field_1320, field_1325, field_1324);
 	}

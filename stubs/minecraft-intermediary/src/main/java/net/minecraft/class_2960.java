@@ -15,7 +15,6 @@ public record class_2960(String namespace, String path) {
 		return parts[0].matches("[a-z0-9_.-]+") && parts[1].matches("[a-z0-9_./-]+") ? new class_2960(parts[0], parts[1]) : null;
 	}
 
-	@Override
 	public String toString() {
 		return namespace + ":" + path;
 	}

@@ -7,7 +7,6 @@ public interface class_4597 {
 	class class_4598 implements class_4597 {
 		public final class_4588 buffer = new class_4588();
 
-		@Override
 		public class_4588 getBuffer(class_1921 layer) {
 			return buffer;
 		}

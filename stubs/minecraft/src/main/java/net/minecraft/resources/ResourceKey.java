@@ -3,12 +3,12 @@ package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
 
-public record ResourceKey<T>(Identifier registry, Identifier location) {
+public record ResourceKey<T>(Identifier location) {
 	public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier location) {
-		return new ResourceKey<>(registry.location(), location);
+		return new ResourceKey<>(location);
 	}
 
 	public static <T> ResourceKey<Registry<T>> createRegistryKey(Identifier location) {
-		return new ResourceKey<>(Identifier.withDefaultNamespace("root"), location);
+		return new ResourceKey<>(location);
 	}
 }

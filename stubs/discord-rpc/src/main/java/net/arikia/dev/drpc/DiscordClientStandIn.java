@@ -48,7 +48,6 @@ public class DiscordClientStandIn implements AutoCloseable {
 		}
 	}
 
-	@Override
 	public void close() throws IOException, InterruptedException {
 		server.close();
 		thread.join(2000);

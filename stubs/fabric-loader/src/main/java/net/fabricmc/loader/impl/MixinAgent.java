@@ -43,7 +43,6 @@ public final class MixinAgent {
 		IMixinTransformer transformer = ((Service) MixinService.getService()).createTransformer();
 		MixinExtrasBootstrap.init();
 		instrumentation.addTransformer(new ClassFileTransformer() {
-			@Override
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
 				return loader == null || name == null || Stream.of(SKIPPED).anyMatch(name::startsWith)
 						? null : MixinAgent.transform(transformer, name.replace('/', '.'), bytes);
@@ -77,17 +76,14 @@ public final class MixinAgent {
 	}
 
 	public static final class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
-		@Override
 		public String getName() {
 			return "Fabric Loader stand-in";
 		}
 
-		@Override
 		public boolean isValid() {
 			return true;
 		}
 
-		@Override
 		protected ILogger createLogger(String name) {
 			Logger.getGlobal().setLevel(Level.WARNING);
 			return new LoggerAdapterJava(name);
@@ -97,77 +93,62 @@ public final class MixinAgent {
 			return getInternal(IMixinTransformerFactory.class).createTransformer();
 		}
 
-		@Override
 		public IClassProvider getClassProvider() {
 			return this;
 		}
 
-		@Override
 		public IClassBytecodeProvider getBytecodeProvider() {
 			return this;
 		}
 
-		@Override
 		public ITransformerProvider getTransformerProvider() {
 			return null;
 		}
 
-		@Override
 		public IClassTracker getClassTracker() {
 			return null;
 		}
 
-		@Override
 		public IMixinAuditTrail getAuditTrail() {
 			return null;
 		}
 
-		@Override
 		public Collection<String> getPlatformAgents() {
 			return List.of();
 		}
 
-		@Override
 		public IContainerHandle getPrimaryContainer() {
 			return new ContainerHandleVirtual(getName());
 		}
 
-		@Override
 		public InputStream getResourceAsStream(String name) {
 			return ClassLoader.getSystemResourceAsStream(name);
 		}
 
-		@Override
 		public URL[] getClassPath() {
 			return new URL[0];
 		}
 
-		@Override
 		public Class<?> findClass(String name) throws ClassNotFoundException {
 			return findClass(name, true);
 		}
 
-		@Override
 		public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
 			return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
 		}
 
-		@Override
 		public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
 			return findClass(name, initialize);
 		}
 
-		@Override
 		public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
 			return getClassNode(name, true, 0);
 		}
 
-		@Override
 		public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
 			return getClassNode(name, runTransformers, 0);
 		}
 
-		@Override
 		public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
 				throws ClassNotFoundException, IOException {
 			try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
@@ -187,28 +168,23 @@ public final class MixinAgent {
 		private record Key(String name) implements IPropertyKey {
 		}
 
-		@Override
 		public IPropertyKey resolveKey(String name) {
 			return new Key(name);
 		}
 
-		@Override
 		public <T> T getProperty(IPropertyKey key) {
 			return getProperty(key, null);
 		}
 
-		@Override
 		public void setProperty(IPropertyKey key, Object value) {
 			values.put(key, value);
 		}
 
-		@Override
 		@SuppressWarnings("unchecked")
 		public <T> T getProperty(IPropertyKey key, T defaultValue) {
 			return (T) values.getOrDefault(key, defaultValue);
 		}
 
-		@Override
 		public String getPropertyString(IPropertyKey key, String defaultValue) {
 			return Objects.toString(values.get(key), defaultValue);
 		}

@@ -28,7 +28,6 @@ public class LivingEntity extends Entity {
 		return true;
 	}
 
-	@Override
 	public void tick() {
 		super.tick();
 	}

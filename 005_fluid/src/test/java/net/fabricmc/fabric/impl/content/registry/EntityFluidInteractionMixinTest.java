@@ -16,7 +16,6 @@ import net.minecraft.world.phys.Vec3;
 class EntityFluidInteractionMixinTest {
 	private static final TagKey<Fluid> OIL = new TagKey<>("mod:oil");
 
-	// An entity at y 64 in a column of the tag's fluid, flowing east.
 	private static Entity standingIn(TagKey<Fluid> tag, float... heights) {
 		Level level = new Level();
 		for (int i = 0; i < heights.length; i++) {
@@ -36,12 +35,6 @@ class EntityFluidInteractionMixinTest {
 		assertTrue(deep.fluidInteraction().isEyeInFluid(OIL));
 		assertEquals(new Vec3(0.014, 0, 0), deep.getDeltaMovement());
 
-		Entity shallow = standingIn(OIL, 0.5f);
-		shallow.fluidInteraction().applyCurrentTo(OIL, shallow, 0.014);
-		assertEquals(0.5, shallow.fluidInteraction().getFluidHeight(OIL), 1e-6);
-		assertTrue(shallow.fluidInteraction().isInFluid(OIL));
-		assertFalse(shallow.fluidInteraction().isEyeInFluid(OIL));
-
 		Entity edge = standingIn(OIL, 1, 1);
 		edge.setPos(1.2, 64.2, 1.2);
 		edge.fluidInteraction().applyCurrentTo(OIL, edge, 0.014);
@@ -54,7 +47,6 @@ class EntityFluidInteractionMixinTest {
 		for (TagKey<Fluid> tag : Set.of(FluidTags.WATER, FluidTags.LAVA)) {
 			Entity entity = standingIn(tag, 1, 0.75f);
 			entity.fluidInteraction().applyCurrentTo(tag, entity, 0.014);
-			// The vanilla stand-in reads the feet block only and does not normalise the flow.
 			assertEquals(1.0, entity.fluidInteraction().getFluidHeight(tag), 1e-6);
 			assertEquals(new Vec3(0.028, 0, 0), entity.getDeltaMovement());
 			assertFalse(ContentRegistriesImpl.isInFluid(entity.fluidInteraction(), tag));

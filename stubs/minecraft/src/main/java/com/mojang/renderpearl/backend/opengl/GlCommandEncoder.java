@@ -19,7 +19,6 @@ public class GlCommandEncoder implements CommandEncoder {
 		return true;
 	}
 
-	@Override
 	public void clearDepthTexture(GpuTexture texture, double depth) {
 	}
 }
