@@ -43,7 +43,6 @@ final class StorageChestScanner {
         List<StorageRepository.InventoryRow> rows = new ArrayList<>();
         boolean container = false;
         for (class_1735 slot : menu.field_7761) {
-            // The player's own slots are not the container's.
             if (slot.field_7871 == client.field_1724.method_31548()) {
                 continue;
             }

@@ -4,9 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Recomputed only when the repository, its revision, the ids or the world key change.
- */
 final class StorageHighlightCache {
     private static List<Object> cachedKey;
     private static MatchSet cached;

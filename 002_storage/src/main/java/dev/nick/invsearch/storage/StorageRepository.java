@@ -142,7 +142,6 @@ final class StorageRepository {
         return settings.has(key) ? 0xFF000000 | Integer.parseInt(settings.get(key).getAsString().substring(1), 16) : color.defaultColor;
     }
 
-    // Re-read only when the file changes: the highlighter asks every frame.
     private JsonObject settings() {
         Path file = FabricLoader.getInstance().getConfigDir().resolve("invsearch.json");
         try {

@@ -33,7 +33,6 @@ public final class RenderResiduePass {
         copy(depth, GlConst.GL_DEPTH_BUFFER_BIT);
     }
 
-    // Only inside an open fence; the restore after the blit bumps the render state.
     private static void copy(int target, int mask) {
         if (!WitnessCaptureFence.isOpen()) {
             return;

@@ -1,8 +1,5 @@
 package net.brasanix.asterion.effect;
 
-/**
- * Open from the start of a frame until the frame is done.
- */
 public final class WitnessCaptureFence {
     private static boolean open;
 

@@ -5,9 +5,6 @@ import com.mojang.blaze3d.opengl.GlStateManager;
 
 import net.brasanix.asterion.client.render.VanillaRenderState;
 
-/**
- * The draw and read framebuffers bound when it was captured.
- */
 public record AmneticFramebufferState(int draw, int read) {
     public static AmneticFramebufferState capture() {
         return new AmneticFramebufferState(
@@ -16,7 +13,6 @@ public record AmneticFramebufferState(int draw, int read) {
         );
     }
 
-    // A raw GL pass, so it bumps the vanilla render state.
     public void restore() {
         GlStateManager._glBindFramebuffer(GlConst.GL_DRAW_FRAMEBUFFER, draw);
         GlStateManager._glBindFramebuffer(GlConst.GL_READ_FRAMEBUFFER, read);
