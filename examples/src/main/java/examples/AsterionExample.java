@@ -13,7 +13,6 @@ import net.brasanix.asterion.Asterion;
 import net.brasanix.asterion.client.cinematic.CrucibleCamera;
 import net.brasanix.asterion.client.cinematic.studio.CutsceneStudio;
 import net.brasanix.asterion.client.ragdoll.DismembermentEngine;
-import net.brasanix.asterion.entity.MinotaurEntity;
 import net.brasanix.asterion.fluid.*;
 import net.brasanix.asterion.game.AsterionEnchantments.Kind;
 import net.brasanix.asterion.game.AsterionEnchantments;
@@ -31,7 +30,6 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class AsterionExample {
 	private static final Item ARMOR = new Item(new Item.Properties().durability(100));
@@ -42,7 +40,7 @@ public class AsterionExample {
 		Player player = new Player(level);
 		DamageSource hit = new DamageSource(DamageTypes.PLAYER_ATTACK, player, player);
 		LivingEntity zombie = new LivingEntity(new EntityType<>(0.6f, 1.95f), level);
-		LivingEntity minotaur = new MinotaurEntity(new EntityType<>(1.4f, 2.9f), level);
+		LivingEntity minotaur = Asterion.MINOTAUR.create(level);
 		zombie.hurtServer(level, hit, 4);
 		float plainHit = 20 - zombie.getHealth();
 		player.setItemSlot(EquipmentSlot.MAINHAND, enchanted(Kind.MINOS_KILLER, 3, player));
@@ -64,7 +62,7 @@ public class AsterionExample {
 		}
 		System.out.println("Celestial Curse II, 1200 ticks: damage " + zombie.getItemBySlot(EquipmentSlot.CHEST).getDamageValue());
 
-		TidalWaterBlock tidal = new TidalWaterBlock(BlockBehaviour.Properties.of());
+		TidalWaterBlock tidal = Asterion.TIDAL_WATER;
 		BlockPos pos = new BlockPos(0, 64, 0);
 		for (int tide : new int[] {8, 4}) {
 			level.setBlock(pos, tidal.defaultBlockState().setValue(TidalWaterBlock.LEVEL, tide), 3);

@@ -1,6 +1,8 @@
 package net.brasanix.asterion;
 
+import static net.brasanix.asterion.Asterion.*;
 import static net.brasanix.asterion.game.AsterionEnchantments.Kind.*;
+import static net.minecraft.core.registries.BuiltInRegistries.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.*;
@@ -20,7 +22,6 @@ import net.brasanix.asterion.client.cinematic.CrucibleCamera;
 import net.brasanix.asterion.client.cinematic.studio.CutsceneStudio;
 import net.brasanix.asterion.client.ragdoll.DismembermentEngine;
 import net.brasanix.asterion.effect.WitnessCaptureFence;
-import net.brasanix.asterion.entity.MinotaurEntity;
 import net.brasanix.asterion.fluid.*;
 import net.brasanix.asterion.game.AsterionEnchantments;
 import net.brasanix.asterion.port.client.AmneticFramebufferState;
@@ -90,7 +91,7 @@ class AsterionTest {
         assertEquals(16, victim.getHealth(), 1e-4);
         attacker.setItemSlot(EquipmentSlot.MAINHAND, armor(0, MINOS_KILLER, 2));
         LivingEntity giant = new LivingEntity(new EntityType<>(2, 3), level);
-        MinotaurEntity minotaur = new MinotaurEntity(new EntityType<>(1, 1), level);
+        LivingEntity minotaur = MINOTAUR.create(level);
         for (LivingEntity target : new LivingEntity[] {victim, giant, minotaur}) {
             target.hurtServer(level, melee(attacker), 4);
         }
@@ -128,7 +129,12 @@ class AsterionTest {
 
     @Test
     void tidalWaterIsHeavyWaterBucketedOnlyWhenFull() {
-        TidalWaterBlock block = new TidalWaterBlock(BlockBehaviour.Properties.of());
+        assertSame(TIDAL_WATER, BLOCK.getValue(id("tidal_water")));
+        assertSame(HeavyWater.FLUID, FLUID.getValue(id("heavy_water")));
+        assertSame(AFTERBLOW, ITEM.getValue(id("afterblow")));
+        assertSame(HeavyWater.BUCKET, ITEM.getValue(id("heavy_water_bucket")));
+        assertSame(MINOTAUR, ENTITY_TYPE.getValue(id("minotaur")));
+        TidalWaterBlock block = TIDAL_WATER;
         BlockPos pos = new BlockPos(0, 64, 0);
         BlockState partial = block.defaultBlockState().setValue(TidalWaterBlock.LEVEL, 5);
         level.setBlock(pos, partial, 3);

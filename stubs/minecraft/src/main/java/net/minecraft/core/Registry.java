@@ -1,15 +1,25 @@
-// Stands in for Minecraft's Registry: holds the keys whose data file is on the class path.
+// Stands in for Minecraft's Registry: values registered by id, and keys whose data file is on the class path.
 package net.minecraft.core;
 
-import java.util.Optional;
+import java.util.*;
 
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public class Registry<T> {
 	private final ResourceKey<? extends Registry<? extends T>> key;
+	private final Map<Identifier, T> values = new HashMap<>();
 
-	Registry(ResourceKey<? extends Registry<? extends T>> key) {
+	public Registry(ResourceKey<? extends Registry<? extends T>> key) {
 		this.key = key;
+	}
+
+	public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
+		registry.values.put(id, value);
+		return value;
+	}
+
+	public T getValue(Identifier id) {
+		return values.get(id);
 	}
 
 	public Optional<Holder.Reference<T>> get(ResourceKey<T> entry) {
