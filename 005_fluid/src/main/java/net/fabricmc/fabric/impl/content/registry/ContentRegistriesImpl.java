@@ -30,6 +30,7 @@ public final class ContentRegistriesImpl {
 	public static void applyCurrentTo(EntityFluidInteraction interaction, TagKey<Fluid> fluid, Entity entity, double scale) {
 		AABB box = entity.getBoundingBox();
 		Level level = entity.level();
+		BlockPos eyes = entity.blockPosition().atY((int) Math.floor(entity.getEyeY()));
 		double height = 0;
 		boolean in = false;
 		boolean eyeIn = false;
@@ -48,7 +49,7 @@ public final class ContentRegistriesImpl {
 
 					in = true;
 					height = Math.max(height, surface - box.minY);
-					eyeIn |= pos.equals(entity.blockPosition().atY((int) Math.floor(entity.getEyeY()))) && entity.getEyeY() < surface;
+					eyeIn |= pos.equals(eyes) && entity.getEyeY() < surface;
 					flow = flow.add(state.getFlow(level, pos));
 				}
 			}
