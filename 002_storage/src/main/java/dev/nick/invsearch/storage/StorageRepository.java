@@ -121,8 +121,7 @@ final class StorageRepository {
     }
 
     boolean setAutoPullHighlightedEnabled(boolean enabled) {
-        autoPullHighlighted = enabled;
-        return autoPullHighlighted;
+        return autoPullHighlighted = enabled;
     }
 
     Map<String, Integer> activeAutoPullTargets() {
