@@ -7,8 +7,6 @@ import com.mojang.blaze3d.opengl.*;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.renderpearl.api.GpuDevice;
-import com.mojang.renderpearl.api.pipeline.RenderPipeline;
-import com.mojang.renderpearl.backend.opengl.*;
 import net.brasanix.asterion.Asterion;
 import net.brasanix.asterion.client.cinematic.CrucibleCamera;
 import net.brasanix.asterion.client.cinematic.studio.CutsceneStudio;
@@ -95,17 +93,6 @@ public class AsterionExample {
 			gBuffer.restore(gBuffer.bind());
 			System.out.println(backend + ", draw 3 read 4, Amnetic bind and restore: " + AmneticFramebufferState.capture());
 		}
-		RenderSystem.initRenderer(new GpuDevice("OpenGL"));
-
-		GlCommandEncoder encoder = new GlCommandEncoder();
-		RenderPipeline pipeline = new RenderPipeline("minecraft:solid");
-		GlProgram program = new GlProgram(12);
-		GlStateManager.CALLS.clear();
-		encoder.trySetup(pipeline, program);
-		encoder.trySetup(pipeline, program);
-		minecraft.gameRenderer.render();
-		encoder.trySetup(pipeline, program);
-		System.out.println("two setups, a frame, a setup: " + GlStateManager.CALLS);
 	}
 
 	private static ItemStack enchanted(Kind kind, int level, LivingEntity owner) {
