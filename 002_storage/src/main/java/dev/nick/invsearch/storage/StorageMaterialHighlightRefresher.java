@@ -16,7 +16,7 @@ final class StorageMaterialHighlightRefresher {
 
     private static boolean requestInFlight;
     private static long nextRefreshMillis;
-    private static String lastAppliedSignature = "";
+    private static String lastAppliedSignature;
     private static Object sessionPlayer;
     private static Object sessionLevel;
     private static String sessionWorldKey;
@@ -39,7 +39,7 @@ final class StorageMaterialHighlightRefresher {
             requestGeneration++;
             requestInFlight = false;
             nextRefreshMillis = 0;
-            lastAppliedSignature = "";
+            lastAppliedSignature = null;
         }
         if (world == null || repository == null) {
             return;
@@ -47,7 +47,7 @@ final class StorageMaterialHighlightRefresher {
         if (!repository.activeHighlightMaterialsEnabled()) {
             // Cleared so that re-enabling applies the next snapshot even if it matches the old
             // one.
-            lastAppliedSignature = "";
+            lastAppliedSignature = null;
             return;
         }
 

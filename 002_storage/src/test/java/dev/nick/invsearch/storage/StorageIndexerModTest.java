@@ -68,6 +68,14 @@ class StorageIndexerModTest {
         MaterialList.set(List.of(new MaterialList.Material("", itemId, count, 64)));
     }
 
+    private void highlights(String... ids) throws InterruptedException {
+        for (int i = 0; i < 500 && !repository.activeHighlightItemIds().equals(Set.of(ids)); i++) {
+            CLIENT.tick();
+            Thread.sleep(10);
+        }
+        assertEquals(Set.of(ids), repository.activeHighlightItemIds());
+    }
+
     @Test
     void openingAChestIndexesItsContents() {
         openChest(new class_2338(1, 64, 1), new class_2680(CHEST), new class_1799(DIAMOND, 3), class_1799.field_8037);
@@ -93,19 +101,16 @@ class StorageIndexerModTest {
         needs("minecraft:diamond", 10);
         press("key.invsearch.highlight_needed", "[InvSearch] Highlighting chests with 1 needed material.");
         MaterialList.set(List.of(new MaterialList.Material("", "minecraft:diamond", 0, 64), new MaterialList.Material("", "minecraft:gold_ingot", 2, 64)));
-        for (int i = 0; i < 500 && !repository.activeHighlightItemIds().equals(Set.of("minecraft:gold_ingot")); i++) {
-            CLIENT.tick();
-            Thread.sleep(10);
-        }
-        assertEquals(Set.of("minecraft:gold_ingot"), repository.activeHighlightItemIds());
+        highlights("minecraft:gold_ingot");
 
-        needs("minecraft:diamond", 1);
+        needs("minecraft:diamond", 0);
         CLIENT.field_1724 = new class_746();
         CLIENT.tick();
         Thread.sleep(200);
         CLIENT.field_1724 = new class_746();
         CLIENT.tick();
         assertEquals(Set.of("minecraft:gold_ingot"), repository.activeHighlightItemIds());
+        highlights();
     }
 
     @Test
