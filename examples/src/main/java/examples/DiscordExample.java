@@ -12,6 +12,5 @@ public class DiscordExample {
 			DiscordRPCManager.updateStatus("In the Nether", "Mining quartz");
 			DiscordRPCManager.stop();
 		}
-		System.exit(0);
 	}
 }

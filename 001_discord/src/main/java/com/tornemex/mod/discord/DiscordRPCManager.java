@@ -8,6 +8,7 @@ public class DiscordRPCManager {
 
     private static final String APP_ID = "YOUR_DISCORD_APP_ID";
     private static long startTimestamp = 0;
+    private static Thread callbackThread;
 
     public static void start() {
 
@@ -21,7 +22,10 @@ public class DiscordRPCManager {
         startTimestamp = System.currentTimeMillis() / 1000;
 
         // Discord-Callbacks im Hintergrund ausführen
-        new Thread(() -> {
+        if (callbackThread != null) {
+            callbackThread.interrupt();
+        }
+        callbackThread = new Thread(() -> {
             while (!Thread.currentThread().isInterrupted()) {
                 DiscordRPC.discordRunCallbacks();
                 try {
@@ -33,7 +37,8 @@ public class DiscordRPCManager {
                     break;
                 }
             }
-        }, "DiscordRPC-Callback").start();
+        }, "DiscordRPC-Callback");
+        callbackThread.start();
     }
 
     public static void updateStatus(String state, String details) {
@@ -46,6 +51,9 @@ public class DiscordRPCManager {
     }
 
     public static void stop() {
+        if (callbackThread != null) {
+            callbackThread.interrupt();
+        }
         DiscordRPC.discordShutdown();
     }
 }

@@ -49,9 +49,11 @@ class DiscordRPCManagerTest {
     @Test
     void withoutDiscordTheCallsReturnQuietly() throws Exception {
         DiscordRPCManager.start();
+        DiscordRPCManager.start();
         DiscordRPCManager.updateStatus("Alone", "Nobody listens");
         DiscordRPCManager.stop();
         Thread.sleep(500);
         assertEquals("", printed.toString());
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().equals("DiscordRPC-Callback")));
     }
 }
