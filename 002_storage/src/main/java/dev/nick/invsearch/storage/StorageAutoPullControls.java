@@ -39,11 +39,11 @@ final class StorageAutoPullControls {
         // Targets are reported only when available; otherwise an empty map is returned.
         response.put(
                 "activeTargets",
-                available && repository != null ? repository.activeAutoPullTargets() : java.util.Map.of()
+                available && repository != null ? repository.activeAutoPullTargets() : Map.of()
         );
         response.put(
                 "active_targets",
-                available && repository != null ? repository.activeAutoPullTargets() : java.util.Map.of()
+                available && repository != null ? repository.activeAutoPullTargets() : Map.of()
         );
         return response;
     }
@@ -62,7 +62,7 @@ final class StorageAutoPullControls {
         // repository exists.
         boolean enabled = available() && repository != null &&
                 repository.setAutoPullHighlightedEnabled(!repository.autoPullHighlightedEnabled());
-        return status(repository == null ? null : repository);
+        return status(repository);
     }
 
     static void toggle(class_310 client) {
