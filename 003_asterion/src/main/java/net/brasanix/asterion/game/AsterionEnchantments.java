@@ -81,6 +81,6 @@ public final class AsterionEnchantments {
 
     /** Swifty Water level of the boots the entity is wearing. */
     public static int swifty(LivingEntity entity) {
-        return level((entity.getItemBySlot(EquipmentSlot.FEET)), (Kind.SWIFTY_WATER), (entity));
+        return level(entity.getItemBySlot(EquipmentSlot.FEET), Kind.SWIFTY_WATER, entity);
     }
 }
