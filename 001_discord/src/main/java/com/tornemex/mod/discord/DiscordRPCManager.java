@@ -45,7 +45,7 @@ public class DiscordRPCManager {
         DiscordRichPresence presence = new DiscordRichPresence.Builder(state)
                 .setDetails(details)
                 .setStartTimestamps(startTimestamp)
-                .setBigImage("nova_logo", "Minecraft 1.21.4 | " + "TorneMex" + " v" + "1.0.1+build.010")
+                .setBigImage("nova_logo", "Minecraft 1.21.4 | TorneMex v1.0.1+build.010")
                 .build();
         DiscordRPC.discordUpdatePresence(presence);
     }
