@@ -33,7 +33,7 @@ final class StorageChestHighlighter extends class_1921 {
      * Colors are ARGB, but renderBox uses only the RGB bytes and takes alpha separately.
      */
     private static final int LOGO_COPPER = 0xFFFFA36F;
-    private static final int LOGO_VIOLET = 0xFF8A64FF;
+    static final int LOGO_VIOLET = 0xFF8A64FF;
     private static final int LOGO_ICE = 0xFFC7E8FF;
     private static final int LOGO_GOLD = 0xFFFFC66D;
     /**

@@ -1,7 +1,7 @@
 package dev.nick.invsearch.storage;
 
 enum StorageHighlightColor {
-    CONTAINER(0xFF8A64FF);
+    CONTAINER(StorageChestHighlighter.LOGO_VIOLET);
 
     final int defaultColor;
 
